@@ -1,0 +1,12 @@
+package app.gson;
+
+import aa.a_2;
+
+import com.zaltaza.busfinder.ptv.v3.model.V3StopResponse;
+
+import java.util.List;
+
+/**
+ * ModelTypes.typeFor returns this token's type for the name V3StopResponse.
+ */
+class StopResponseListToken extends a_2<List<V3StopResponse>> {}

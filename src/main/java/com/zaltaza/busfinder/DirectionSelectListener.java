@@ -1,0 +1,33 @@
+package com.zaltaza.busfinder;
+
+import android.content.DialogInterface;
+
+import com.zaltaza.busfinder.dal.StopService;
+
+import java.util.Calendar;
+import java.util.List;
+
+import api.PtvApi;
+
+import routes.EmptyUtils;
+
+class DirectionSelectListener implements DialogInterface.OnClickListener {
+    final StopSummaryFragment fragment;
+    final List stops;
+
+    DirectionSelectListener(StopSummaryFragment fragment, List stops) {
+        this.fragment = fragment;
+        this.stops = stops;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        final Calendar midday = EmptyUtils.getCalendar();
+        midday.add(Calendar.DAY_OF_YEAR, 1);
+        // Every item in stops must be a StopService, or this cast throws.
+        StopService service = (StopService) stops.get(which);
+        // StopLoadCallback2 turns the indicator off whatever the outcome.
+        fragment.refreshLayout.setRefreshing(true);
+        new PtvApi(fragment.c()).fetchDepartures(service.getDirection().getRoute().getRouteType(), fragment.stop.getId(), service.getDirection().getDirection_id(), new StopLoadCallback2(this, service), 0, midday.getTimeInMillis());
+    }
+}

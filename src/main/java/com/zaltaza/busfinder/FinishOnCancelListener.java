@@ -1,0 +1,17 @@
+package com.zaltaza.busfinder;
+
+import android.content.DialogInterface;
+
+class FinishOnCancelListener implements DialogInterface.OnCancelListener {
+    final SetUpMapCallback setUpCallback;
+
+    FinishOnCancelListener(SetUpMapCallback setUpCallback) {
+        this.setUpCallback = setUpCallback;
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        // Cancelling the dialog calls finish() on fragment.c().
+        setUpCallback.fragment.c().finish();
+    }
+}

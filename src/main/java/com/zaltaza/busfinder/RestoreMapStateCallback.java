@@ -1,0 +1,54 @@
+package com.zaltaza.busfinder;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+
+import com.google.android.gms.maps.c_2;
+import com.google.android.gms.maps.e_2;
+import com.zaltaza.busfinder.dal.IStop;
+
+import java.util.ArrayList;
+
+/**
+ * Restores the map mode, stops and runs. Saved instance state wins over fragment.h(), and both
+ * default the mode to 1.
+ */
+class RestoreMapStateCallback implements e_2 {
+    final GMapFragment fragment;
+    final Bundle savedInstanceState;
+    RestoreMapStateCallback(GMapFragment fragment, Bundle savedInstanceState) {
+        this.fragment = fragment;
+        this.savedInstanceState = savedInstanceState;
+    }
+
+    public void a(c_2 map)
+    {
+        int restoreId;
+        if(savedInstanceState != null) {
+            restoreId = savedInstanceState.getInt("GMapFragment.MapMode", 1);
+            Bundle outerState = savedInstanceState.getBundle("GMapFramgent.Options");
+            // The keys must match those used when saving, spelling included. With saved state
+            // present, the options bundle and both lists must exist, because none is null-checked.
+            ArrayList<IStop> stops = (ArrayList<IStop>) outerState.getSerializable("GMapFramgent.Stops");
+            for (IStop stop : stops) {
+                fragment.addStop(stop);
+            }
+            ArrayList<String> runs = outerState.getStringArrayList("GMapFramgent.Runs");
+            for (String run : runs) {
+                fragment.addRun(run);
+            }
+        }
+        else
+        {
+            restoreId = fragment.h().getInt("GMapFragment.MapMode", 1);
+        }
+
+        map.a(restoreId);
+
+        // The Melway setting is applied on both paths and is off by default.
+        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(fragment.c());
+        boolean showMelway = pref.getBoolean("pref_show_melway", false);
+        fragment.setMelwayVisible(showMelway);
+    }
+}

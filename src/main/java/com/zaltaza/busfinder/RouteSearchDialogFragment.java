@@ -1,0 +1,158 @@
+package com.zaltaza.busfinder;
+
+import android.app.Dialog;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.support.v4.app.DialogFragment;
+import android.text.style.RelativeSizeSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.zaltaza.busfinder.ptv.models.DtoLine;
+import com.zaltaza.busfinder.ptv.v3.model.V3Direction;
+import com.zaltaza.busfinder.ptv.v3.model.V3DirectionsResponse;
+import com.zaltaza.busfinder.ptv.v3.model.V3StopOnRoute;
+import com.zaltaza.busfinder.ptv.v3.model.V3StopsOnRouteResponse;
+
+import java.util.List;
+
+import api.PtvApi;
+import routes.EmptyUtils;
+import routes.SpanUtils;
+
+/**
+ * Dialog for choosing a route, then a direction, then a stop. Later choices depend on earlier ones
+ * and are cleared by reset().
+ */
+public class RouteSearchDialogFragment extends DialogFragment {
+
+    List<DtoLine> lines;
+    DtoLine selectedLine;
+    V3StopOnRoute selectedStop;
+    V3DirectionsResponse directionsResponse;
+    V3StopsOnRouteResponse stopsResponse;
+    w.a_2 views;
+    private boolean hideCombinedRoutes;
+
+    private void showDirections(V3DirectionsResponse directions) {
+        // A null or empty list hides both the label and the directions view.
+        if (directions == null || EmptyUtils.isEmpty(directions.getDirections())) {
+            views.b(R.id.routeDirectionsLabel).d();
+            views.b(R.id.routeDirections).d();
+        } else {
+            final SpanUtils.SpanBuilder builder = new SpanUtils.SpanBuilder();
+            List<V3Direction> dirs = directionsResponse.getDirections();
+            // Each direction becomes "To <name>", optionally followed by its description at 0.85
+            // size. A blank line separates directions, with none after the last.
+            for (int i = 0; i < dirs.size(); i++) {
+                V3Direction d = dirs.get(i);
+                builder.appendSpan("To " + d.getDirectionName(), SpanUtils.headingSpan());
+                if (!EmptyUtils.isEmptyText(d.getRouteDirectionDescription())) {
+                    builder.appendText("\n");
+                    builder.appendSpan(d.getRouteDirectionDescription(), new RelativeSizeSpan(0.85f));
+                }
+                if (i < dirs.size() -1) {
+                    builder.appendText("\n\n");
+                }
+            }
+            views.b(R.id.routeDirectionsLabel).d();
+            views.b(R.id.routeDirections).a(builder);
+            views.g();
+        }
+    }
+
+    /**
+     * Keeps lines and selectedLine, and clears only the choices that depend on a route.
+     */
+    final void reset() {
+        directionsResponse = null;
+        stopsResponse = null;
+        selectedStop = null;
+
+        views.b(R.id.selectStop).d(R.string.hint_select_stop).b(false);
+        views.b(R.id.selectDirection).d(R.string.hint_select_direction).b(false);
+
+        showDirections(null);
+    }
+
+    @Override
+    public void O() {
+        super.O();
+
+        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(c());
+        // The preference is read here and defaults to true. Its value is passed to fetchRoutes
+        // when routes load.
+        hideCombinedRoutes = pref.getBoolean("pref_hide_combined_routes", true);
+    }
+
+    public interface SelectionListener {
+        void onSelected(RouteSearchDialogFragment fragment, String title, int position);
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.route_search_dialog, container, false);
+        views = new w.a_2(view);
+        views.b(R.id.selectRoute)
+                .a(this::onSelectRouteClicked);
+        views.b(R.id.selectDirection)
+                .d();
+        views.b(R.id.selectStop)
+                .a(this::onSelectStopClicked);
+
+        // reset() runs before loading, so the stop and direction views start in their hint state.
+        reset();
+
+        // Routes are fetched only while lines is null, so lines already held are reused.
+        if(lines == null) {
+            views.b(R.id.selectRoute)
+                    .d(R.string.hint_loading_routes)
+                    .b(false);
+
+            PtvApi api = new PtvApi(c());
+            api.fetchRoutes(hideCombinedRoutes,
+                    new RoutesLoadedCallback(this));
+        }
+
+        return view;
+    }
+
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+
+        super.a(view, savedInstanceState);
+    }
+
+    @Override
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+    }
+    @Override
+    public Dialog n(Bundle savedInstanceState) {
+
+        Dialog d = super.n(savedInstanceState);
+        d.setTitle(R.string.route_search_title);
+        return d;
+    }
+
+    public void onSelectRouteClicked(View view) {
+        // lines is null until routes have loaded.
+        new ListPicker<>(c(), lines,
+                new RoutePickHandler(this),
+                new RouteListAdapter(this, c(), android.R.layout.simple_list_item_1, lines)
+        ).show();
+    }
+
+    public void onSelectStopClicked(View view) {
+        // stopsResponse is null after reset() until stops load, so this click needs stops loaded
+        // first.
+        new ListPicker<>(c(),
+                stopsResponse.getStops(),
+                new StopPickHandler(this)
+        ).show();
+    }
+
+
+}

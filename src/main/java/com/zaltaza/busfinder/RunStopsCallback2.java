@@ -1,0 +1,51 @@
+package com.zaltaza.busfinder;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.zaltaza.busfinder.dal.IStop;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import na.e_2;
+
+/**
+ * Opens GenericDetailActivity hosting a RunFragment for the current run, passing the loaded stops
+ * along.
+ */
+class RunStopsCallback2 implements ResultCallback<List<IStop>>
+{
+    final StopMenuItemClickListener holder;
+
+    RunStopsCallback2(final StopMenuItemClickListener _h)
+    {
+        holder = _h;
+    }
+
+    @Override
+    public void accept(final List<IStop> _stops)
+    {
+        // A null list means the stops could not be loaded, so nothing is opened.
+        if (_stops != null)
+        {
+            final Intent intent = new Intent(holder.parent.fragmentRef.fragment.getActivity(), GenericDetailActivity.class);
+            final Bundle bundle = new Bundle();
+            final String id = holder.parent.runFragment.getRun().getRun_id();
+            bundle.putString("RunFragment.RunID", id);
+            // Copied into an ArrayList because putSerializable needs a Serializable type, and the
+            // List interface is not one.
+            bundle.putSerializable("RunFragment.Stops", new ArrayList<IStop>(_stops));
+            // Marks the stop currently shown in the fragment as the selected stop on the run.
+            bundle.putString("RunFragment.SelectedStopID", holder.parent.fragmentRef.fragment.stop.getId());
+            bundle.putString("GenericDetailActivity.FragmentClass", RunFragment.class.getName());
+            // Including the run id gives each run its own fragment tag.
+            bundle.putString("GenericDetailActivity.FragmentTag", "Run_" + id);
+            // The title is the formatted route number followed by the direction name.
+            bundle.putString("GenericDetailActivity.Title", String.format("%s %s", e_2.a(holder.parent.runFragment.getDirection().getRoute().getRouteNumberFormatted(), ""), holder.parent.runFragment.getDirection().getDirection_name()));
+            bundle.putString("GenericDetailActivity.Subtitle", holder.parent.runFragment.getDirection().getRoute().getRouteNameFormatted());
+            intent.putExtras(bundle);
+            holder.parent.fragmentRef.fragment.startActivity(intent);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.zaltaza.busfinder;
+
+import android.widget.Toast;
+
+import com.zaltaza.busfinder.dal.IStop;
+
+import lookup.LookupCallback;
+import lookup.LookupResult;
+
+/**
+ * The constructor's "added" argument is stored as isFinal.
+ */
+class StopLoadCallback extends LookupCallback<IStop> {
+    final GMapFragment fragment;
+    final boolean isFinal;
+    final int requestType;
+    final IStop stop;
+
+    StopLoadCallback(GMapFragment gMapFragment, boolean added, int requestType, IStop stop) {
+        this.fragment = gMapFragment;
+        this.isFinal = added;
+        this.requestType = requestType;
+        this.stop = stop;
+    }
+
+    @Override
+    public void onLoaded(String id, IStop stop2, LookupResult result) {
+        if (stop2 == null) {
+            // The error toast is skipped only when isFinal is set and requestType is 2. Every
+            // other failure shows it.
+            if (!isFinal || requestType != 2)
+                Toast.makeText(fragment.c(), fragment.getString(R.string.status_error, "services"), Toast.LENGTH_SHORT).show();
+        } else {
+            fragment.addStopMarker(stop2, false);
+            // Selects the stop originally requested, not the loaded stop2.
+            fragment.selectStop(stop);
+        }
+    }
+}

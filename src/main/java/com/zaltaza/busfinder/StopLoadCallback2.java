@@ -1,0 +1,29 @@
+package com.zaltaza.busfinder;
+
+import android.widget.Toast;
+
+import com.zaltaza.busfinder.dal.IStop;
+import com.zaltaza.busfinder.dal.StopService;
+
+import lookup.LookupCallback;
+import lookup.LookupResult;
+
+class StopLoadCallback2 extends LookupCallback<IStop> {
+    final DirectionSelectListener owner;
+    final StopService service;
+
+    StopLoadCallback2(DirectionSelectListener owner, StopService service) {
+        this.owner = owner;
+        this.service = service;
+    }
+
+    @Override
+    public void onResult(String provider, IStop result, LookupResult lookupResult) {
+        if (result != null) {
+            owner.fragment.updateStop(result, true);
+        } else if (lookupResult.getStatusCode() == 200 || lookupResult.getError() == null) {
+            Toast.makeText(owner.fragment.c(), owner.fragment.getString(R.string.no_departures_for_direction, service.getDirection().getRoute().getRouteNumberFormatted(), service.getDirection().getDirection_name()), Toast.LENGTH_SHORT).show();
+        }
+        owner.fragment.refreshLayout.setRefreshing(false);
+    }
+}

@@ -1,0 +1,66 @@
+package com.zaltaza.busfinder;
+
+import android.widget.Toast;
+
+import com.zaltaza.busfinder.dal.IStop;
+
+import java.util.Map;
+
+import y.c_2;
+import y.d_2;
+
+/**
+ * Handles the lookup result for one id. Each answer is stored in parent.results, and
+ * parent.callback fires once, when every id has answered.
+ */
+class StopLoadCallback3 extends c_2<IStop>
+{
+    final StopLoader parent;
+    final int index;
+
+    StopLoadCallback3(final StopLoader _sl, final int _i)
+    {
+        parent = _sl;
+        index = _i;
+    }
+
+    @Override
+    public void a(final String _key, final IStop _stop, final d_2 _result)
+    {
+        if (_stop == null)
+        {
+            // The toast is skipped only for index 2 of a restricted load.
+            if (!parent.restricted || index != 2)
+                Toast.makeText(parent.fragment.getActivity(), parent.fragment.getString(R.string.NoResultsForQuery, parent.name), Toast.LENGTH_SHORT).show();
+            // A failed lookup still stores a placeholder, so the completion count can reach
+            // ids.size().
+            parent.results.put(index, GMapFragment.NO_RESULT);
+        }
+        else
+        {
+            // The flag is true only for a single-stop load when this is the first real stop,
+            // meaning nothing is stored yet or only a NO_RESULT.
+            final IStop adjusted = parent.fragment.createTransientStop(_stop, parent.singleStop && (parent.results.size() == 0 || (parent.results.size() == 1 && parent.results.containsValue(GMapFragment.NO_RESULT))));
+            parent.results.put(index, adjusted);
+        }
+        if (parent.results.size() == parent.ids.size())
+        {
+            IStop single = parent.results.get(index);
+            // If the last answer failed, fall back to the first real stop in insertion order. If
+            // every lookup failed, the callback gets null.
+            if (single == GMapFragment.NO_RESULT)
+            {
+                single = null;
+                for (final Map.Entry<Integer, IStop> entry : parent.results.entrySet())
+                {
+                    if (entry.getValue() != null && entry.getValue() != GMapFragment.NO_RESULT)
+                    {
+                        single = entry.getValue();
+                        break;
+                    }
+                }
+            }
+            parent.callback.accept(single);
+        }
+    }
+}

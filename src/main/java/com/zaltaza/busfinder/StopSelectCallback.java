@@ -1,0 +1,29 @@
+package com.zaltaza.busfinder;
+
+import com.google.android.gms.maps.c_2;
+import com.google.android.gms.maps.e_2;
+import com.zaltaza.busfinder.dal.IStop;
+
+/**
+ * Hands the stop to the callback once the map calls back.
+ */
+class StopSelectCallback implements e_2 {
+	final GMapFragment fragment;
+	final ResultCallback<IStop> callback;
+	final IStop stop;
+	
+	StopSelectCallback(GMapFragment fragment, ResultCallback<IStop> callback, IStop stop) {
+		this.fragment = fragment;
+		this.callback = callback;
+		this.stop = stop;
+	}
+
+	/**
+	 * The map instance is not used. Only the stored stop is passed on, and the fragment field is
+	 * not read here.
+	 */
+	@Override
+	public void a(c_2 map) {
+		callback.accept(stop);
+	}
+}

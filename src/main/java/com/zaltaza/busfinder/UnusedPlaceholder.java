@@ -1,0 +1,7 @@
+package com.zaltaza.busfinder;
+
+/**
+ * Declares no fields or methods.
+ */
+class UnusedPlaceholder {
+}

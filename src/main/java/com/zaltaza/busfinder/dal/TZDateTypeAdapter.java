@@ -1,0 +1,51 @@
+package com.zaltaza.busfinder.dal;
+
+import gson.JsonDeserializationContext;
+import gson.JsonDeserializer;
+import gson.JsonElement;
+import gson.JsonParseException;
+import gson.JsonPrimitive;
+import gson.JsonSerializationContext;
+import gson.JsonSerializer;
+
+import java.lang.reflect.Type;
+import java.text.DateFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
+
+/**
+ * Date adapter using the given date format and time zone
+ */
+public class TZDateTypeAdapter implements JsonSerializer<Date>, JsonDeserializer<Date> {
+	/**
+	 * Fixed at construction, so parsing and output always use the same format and time zone.
+	 */
+	private final DateFormat dateFormat;
+
+	public TZDateTypeAdapter(String format, TimeZone timeZone) {
+		dateFormat = new SimpleDateFormat(format, Locale.US);
+		dateFormat.setTimeZone(timeZone);
+	}
+
+	@Override
+	public synchronized Date deserialize(JsonElement jsonElement, Type type, JsonDeserializationContext jsonDeserializationContext) {
+		try {
+			synchronized (dateFormat) {
+				return dateFormat.parse(jsonElement.getAsString());
+			}
+		} catch (ParseException e) {
+			throw new JsonParseException(jsonElement.getAsString(), e);
+		}
+	}
+
+	@Override
+	public synchronized JsonElement serialize(Date src, Type typeOfSrc, JsonSerializationContext context) {
+		synchronized (dateFormat) {
+			String dateFormatAsString = dateFormat.format(src);
+			return new JsonPrimitive(dateFormatAsString);
+		}
+	}
+}

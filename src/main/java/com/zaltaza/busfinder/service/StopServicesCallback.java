@@ -1,0 +1,37 @@
+package com.zaltaza.busfinder.service;
+
+import android.util.Log;
+
+import com.zaltaza.busfinder.R;
+import com.zaltaza.busfinder.dal.FavouriteStop;
+import com.zaltaza.busfinder.dal.IStop;
+
+import requests.LookupCallback;
+import requests.LookupResult;
+
+/**
+ * Receives the services lookup for one favourite. A null result is only logged and no notification
+ * appears. On success the stop is stored under the favourite id before notifyFavouriteStop reads
+ * it back.
+ */
+class StopServicesCallback extends LookupCallback<IStop> {
+
+    final GeofenceIntentService service;
+    final FavouriteStop stop;
+
+    StopServicesCallback(GeofenceIntentService service, FavouriteStop stop) {
+        this.service = service;
+        this.stop = stop;
+    }
+
+    @Override
+    public void onResult(String name, IStop stop1, LookupResult r) {
+        if (stop1 == null) {
+            Log.e("GeofenceIntentService", service.getString(R.string.api_call_failed, "services"));
+        } else {
+            Log.d("GeofenceIntentService", name + " finished");
+            service.stopsById.put(stop.getFavouriteId(), stop1);
+            service.notifyFavouriteStop(stop);
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package ptv.api;
+
+import com.zaltaza.busfinder.ptv.v3.model.V3DirectionsResponse;
+
+import app.gson.ApiClient;
+import app.gson.ApiException;
+import app.gson.EntityFactory;
+import app.gson.StringPair;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.TimeoutException;
+
+import org.apache.http.HttpEntity;
+
+import v.w_2;
+
+/**
+ * Client for the directions-by-route endpoint. Each call is a blocking GET against baseUrl.
+ */
+public class DirectionsApi {
+  String baseUrl = "https://timetableapi.ptv.vic.gov.au";
+  ApiClient client = ApiClient.getDefaultClient();
+
+  
+  public DirectionsApi() {
+  }
+
+  /**
+   * Returns all directions for a route
+   * @param routeId The unique identifier for the route 
+   * @param token The security token for the developer 
+   * @param devid The id of the developer 
+   * @param signature The signature for the request 
+   * @return V3DirectionsResponse, or null if there is no response
+   * @throws ApiException if fails to make API call
+   */
+  
+  public V3DirectionsResponse getDirectionsForRoute(String routeId, String token, String devid, String signature) throws ApiException, InterruptedException, ExecutionException, TimeoutException
+    {
+    // verify the required parameter 'routeId' is set
+    if (routeId == null) {
+      new w_2("Missing the required parameter 'routeId' when calling directionsForRoute", new ApiException(400, "Missing the required parameter 'routeId' when calling directionsForRoute"));
+    }
+
+    // create path and map variables
+    String localVarPath = "/v3/directions/route/{route_id}"
+      .replaceAll("\\{" + "route_id" + "\\}", client.escapeString(routeId.toString()));
+
+    // Path example: routeId "15" gives /v3/directions/route/15. Only the three credential
+    // parameters go in the query.
+    List<StringPair> localVarQueryParams = new ArrayList<StringPair>();
+    HashMap<String, String> localVarHeaderParams = new HashMap<String, String>();
+    HashMap<String, String> localVarFormParams = new HashMap<String, String>();
+
+    
+    
+    localVarQueryParams.addAll(ApiClient.parameterToPairs("", "token", token));
+    
+    localVarQueryParams.addAll(ApiClient.parameterToPairs("", "devid", devid));
+    
+    localVarQueryParams.addAll(ApiClient.parameterToPairs("", "signature", signature));
+    
+
+    
+
+    // With no declared content types, the content type always falls back to "application/json".
+    String[] localVarContentTypes = {
+    };
+    String localVarHttpContentType = localVarContentTypes.length > 0 ? localVarContentTypes[0] : "application/json";
+
+    // The multipart branch cannot run for that type, so the request has no entity.
+    HttpEntity localVarHttpEntity = null;
+
+    if (localVarHttpContentType.startsWith("multipart/form-data")) {
+    localVarHttpEntity = EntityFactory.create().build();
+    }
+    
+    String[] localVarAuthNames = new String[] {  };
+
+    try {
+      // A null response string is returned as null rather than deserialized.
+      String localVarResponse = client.invokeAPI(baseUrl, localVarPath, "GET", localVarQueryParams, localVarHttpEntity, localVarHeaderParams, localVarFormParams, localVarHttpContentType, localVarAuthNames);
+      if (localVarResponse != null)
+        return (V3DirectionsResponse) ApiClient.deserialize(localVarResponse, "", V3DirectionsResponse.class); 
+      else 
+        return null;
+      
+    } catch (ApiException ex) {
+      throw ex;
+    } catch (InterruptedException ex) {
+      throw ex;
+    } catch (ExecutionException ei) {
+      // A w_2 cause with a set becomes an ApiException from a.a and its message. Otherwise the
+      // ExecutionException is rethrown as is.
+      if (ei.getCause() instanceof w_2) {
+       w_2 ae = (w_2) ei.getCause();
+        if (ae.a != null)
+          throw new ApiException(ae.a.a, ae.getMessage());
+      }
+       throw ei;
+    } catch (TimeoutException ex) {
+      throw ex;
+    }
+  }
+}
