@@ -1,6 +1,8 @@
 package app.gson;
 
-import aa.a_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
 
 import com.zaltaza.busfinder.dal.PTVDateTypeAdapter;
 
@@ -15,17 +17,17 @@ public class ModelTypes {
     /**
      * Shared by all callers and configured once in the static block below.
      */
-    public static V.s_2 gsonHelper = new V.s_2();
+    public static GsonBuilder gsonHelper = new GsonBuilder();
 
     static {
-    	gsonHelper.b();
+    	gsonHelper.serializeNulls();
     	// A static initializer runs before any static method of the class, so PTVDateTypeAdapter
     	// is paired with Date before the first getGson() call.
-    	gsonHelper.a(Date.class, new PTVDateTypeAdapter());
+    	gsonHelper.registerTypeAdapter(Date.class, new PTVDateTypeAdapter());
     }
     
-    public static V.r_2 getGson() {
-        return gsonHelper.a();
+    public static Gson getGson() {
+        return gsonHelper.create();
     }
 
     /**
@@ -33,21 +35,21 @@ public class ModelTypes {
      * List<V3Departure>. The unchecked T must match that list type at the call site.
      */
     public static <T> T fromJson(String json, Class clazz) {
-        return getGson().a(json, typeFor(clazz));
+        return getGson().fromJson(json, typeFor(clazz));
     }
     
     public static String toJson(Object o){
-    	return getGson().a(o);
+    	return getGson().toJson(o);
     }
 
     /**
      * Matching is case-insensitive on the simple name, so the package is ignored. Unlisted names,
      * including V3RouteListResponse, fall back to List<Object>, so the result is never null.
-     * V2Object alone maps to V2ObjectTypeToken rather than a list token.
+     * V2Object alone maps to V2ObjectToken rather than a list token.
      */
     public static Type typeFor(Class clazz) {
     	String className = clazz.getSimpleName();
-        return ("V2Object".equalsIgnoreCase(className) ? new V2ObjectTypeToken() : "V3Departure".equalsIgnoreCase(className) ? new DepartureListToken() : "V3DeparturesBroadParameters".equalsIgnoreCase(className) ? new DeparturesBroadParametersListToken() : "V3DeparturesResponse".equalsIgnoreCase(className) ? new DeparturesResponseListToken() : "V3DeparturesSpecificParameters".equalsIgnoreCase(className) ? new DeparturesSpecificParametersListToken() : "V3Direction".equalsIgnoreCase(className) ? new DirectionListToken() : "V3DirectionsResponse".equalsIgnoreCase(className) ? new DirectionsResponseListToken() : "V3Disruption".equalsIgnoreCase(className) ? new DisruptionListToken() : "V3DisruptionDirection".equalsIgnoreCase(className) ? new DisruptionDirectionListToken() : "V3DisruptionResponse".equalsIgnoreCase(className) ? new DisruptionResponseListToken() : "V3DisruptionRoute".equalsIgnoreCase(className) ? new DisruptionRouteListToken() : "V3Disruptions".equalsIgnoreCase(className) ? new DisruptionsListToken() : "V3DisruptionsResponse".equalsIgnoreCase(className) ? new DisruptionsResponseListToken() : "V3ErrorResponse".equalsIgnoreCase(className) ? new ErrorResponseListToken() : "V3ResultOutlet".equalsIgnoreCase(className) ? new ResultOutletListToken() : "V3ResultRoute".equalsIgnoreCase(className) ? new ResultRouteListToken() : "V3ResultStop".equalsIgnoreCase(className) ? new ResultStopListToken() : "V3Route".equalsIgnoreCase(className) ? new RouteListToken() : "V3RouteResponse".equalsIgnoreCase(className) ? new RouteResponseListToken() : "V3RouteType".equalsIgnoreCase(className) ? new RouteTypeListToken() : "V3RouteTypesResponse".equalsIgnoreCase(className) ? new RouteTypesResponseListToken() : "V3Run".equalsIgnoreCase(className) ? new RunListToken() : "V3RunResponse".equalsIgnoreCase(className) ? new RunResponseListToken() : "V3RunsResponse".equalsIgnoreCase(className) ? new RunsResponseListToken() : "V3SearchParameters".equalsIgnoreCase(className) ? new SearchParametersListToken() : "V3SearchResult".equalsIgnoreCase(className) ? new SearchResultListToken() : "V3Status".equalsIgnoreCase(className) ? new StatusListToken() : "V3StopAccessibility".equalsIgnoreCase(className) ? new StopAccessibilityListToken() : "V3StopAccessibilityWheelchair".equalsIgnoreCase(className) ? new StopAccessibilityWheelchairListToken() : "V3StopAmenityDetails".equalsIgnoreCase(className) ? new StopAmenityDetailsListToken() : "V3StopBase".equalsIgnoreCase(className) ? new StopBaseListToken() : "V3StopDetails".equalsIgnoreCase(className) ? new StopDetailsListToken() : "V3StopGeosearch".equalsIgnoreCase(className) ? new StopGeosearchListToken() : "V3StopGps".equalsIgnoreCase(className) ? new StopGpsListToken() : "V3StopLocation".equalsIgnoreCase(className) ? new StopLocationListToken() : "V3StopOnRoute".equalsIgnoreCase(className) ? new StopOnRouteListToken() : "V3StopResponse".equalsIgnoreCase(className) ? new StopResponseListToken() : "V3StoppingPattern".equalsIgnoreCase(className) ? new StoppingPatternListToken() : "V3StopsByDistanceResponse".equalsIgnoreCase(className) ? new StopsByDistanceResponseListToken() : "V3StopsOnRouteResponse".equalsIgnoreCase(className) ? new StopsOnRouteResponseListToken() : new ObjectListToken()).getType();
+        return ("V2Object".equalsIgnoreCase(className) ? new V2ObjectToken() : "V3Departure".equalsIgnoreCase(className) ? new DepartureListToken() : "V3DeparturesBroadParameters".equalsIgnoreCase(className) ? new DeparturesBroadParametersListToken() : "V3DeparturesResponse".equalsIgnoreCase(className) ? new DeparturesResponseListToken() : "V3DeparturesSpecificParameters".equalsIgnoreCase(className) ? new DeparturesSpecificParametersListToken() : "V3Direction".equalsIgnoreCase(className) ? new DirectionListToken() : "V3DirectionsResponse".equalsIgnoreCase(className) ? new DirectionsResponseListToken() : "V3Disruption".equalsIgnoreCase(className) ? new DisruptionListToken() : "V3DisruptionDirection".equalsIgnoreCase(className) ? new DisruptionDirectionListToken() : "V3DisruptionResponse".equalsIgnoreCase(className) ? new DisruptionResponseListToken() : "V3DisruptionRoute".equalsIgnoreCase(className) ? new DisruptionRouteListToken() : "V3Disruptions".equalsIgnoreCase(className) ? new DisruptionsListToken() : "V3DisruptionsResponse".equalsIgnoreCase(className) ? new DisruptionsResponseListToken() : "V3ErrorResponse".equalsIgnoreCase(className) ? new ErrorResponseListToken() : "V3ResultOutlet".equalsIgnoreCase(className) ? new ResultOutletListToken() : "V3ResultRoute".equalsIgnoreCase(className) ? new ResultRouteListToken() : "V3ResultStop".equalsIgnoreCase(className) ? new ResultStopListToken() : "V3Route".equalsIgnoreCase(className) ? new RouteListToken() : "V3RouteResponse".equalsIgnoreCase(className) ? new RouteResponseListToken() : "V3RouteType".equalsIgnoreCase(className) ? new RouteTypeListToken() : "V3RouteTypesResponse".equalsIgnoreCase(className) ? new RouteTypesResponseListToken() : "V3Run".equalsIgnoreCase(className) ? new RunListToken() : "V3RunResponse".equalsIgnoreCase(className) ? new RunResponseListToken() : "V3RunsResponse".equalsIgnoreCase(className) ? new RunsResponseListToken() : "V3SearchParameters".equalsIgnoreCase(className) ? new SearchParametersListToken() : "V3SearchResult".equalsIgnoreCase(className) ? new SearchResultListToken() : "V3Status".equalsIgnoreCase(className) ? new StatusListToken() : "V3StopAccessibility".equalsIgnoreCase(className) ? new StopAccessibilityListToken() : "V3StopAccessibilityWheelchair".equalsIgnoreCase(className) ? new StopAccessibilityWheelchairListToken() : "V3StopAmenityDetails".equalsIgnoreCase(className) ? new StopAmenityDetailsListToken() : "V3StopBase".equalsIgnoreCase(className) ? new StopBaseListToken() : "V3StopDetails".equalsIgnoreCase(className) ? new StopDetailsListToken() : "V3StopGeosearch".equalsIgnoreCase(className) ? new StopGeosearchListToken() : "V3StopGps".equalsIgnoreCase(className) ? new StopGpsListToken() : "V3StopLocation".equalsIgnoreCase(className) ? new StopLocationListToken() : "V3StopOnRoute".equalsIgnoreCase(className) ? new StopOnRouteListToken() : "V3StopResponse".equalsIgnoreCase(className) ? new StopResponseListToken() : "V3StoppingPattern".equalsIgnoreCase(className) ? new StoppingPatternListToken() : "V3StopsByDistanceResponse".equalsIgnoreCase(className) ? new StopsByDistanceResponseListToken() : "V3StopsOnRouteResponse".equalsIgnoreCase(className) ? new StopsOnRouteResponseListToken() : new ObjectListToken()).getType();
     }
 
     /**
@@ -56,8 +58,8 @@ public class ModelTypes {
      */
     public static <T> T fromJsonTyped(String json, Class clazz) {
     	Type type = tokenTypeFor(clazz);
-    	if (type != null) return getGson().a(json, type);
-    	else  return (T) getGson().a(json, clazz);
+    	if (type != null) return getGson().fromJson(json, type);
+    	else  return (T) getGson().fromJson(json, clazz);
     }
     
 	/**
@@ -66,7 +68,7 @@ public class ModelTypes {
 	 */
 	public static Type tokenTypeFor(Class clazz) {
 		String className = clazz.getSimpleName();
-		a_2<?> token = "V2Object".equalsIgnoreCase(className) ? new V2ObjectToken() 
+		TypeToken<?> token = "V2Object".equalsIgnoreCase(className) ? new V2ObjectToken() 
 				: "V3Departure".equalsIgnoreCase(className) ? new DepartureToken() 
 				: "V3DeparturesBroadParameters".equalsIgnoreCase(className) ? new DeparturesBroadParametersToken() 
 				: "V3DeparturesResponse".equalsIgnoreCase(className) ? new DeparturesResponseToken() 

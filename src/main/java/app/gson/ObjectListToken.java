@@ -1,10 +1,10 @@
 package app.gson;
 
-import aa.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
 /**
  * ModelTypes.typeFor falls back to this for any unlisted class name.
  */
-class ObjectListToken extends a_2<List<Object>> {}
+class ObjectListToken extends TypeToken<List<Object>> {}

@@ -1,6 +1,6 @@
 package app.gson;
 
-import aa.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import com.zaltaza.busfinder.ptv.v3.model.V3StopGeosearch;
 
@@ -9,4 +9,4 @@ import java.util.List;
 /**
  * ModelTypes.typeFor returns this token's type for the name V3StopGeosearch.
  */
-class StopGeosearchListToken extends a_2<List<V3StopGeosearch>> {}
+class StopGeosearchListToken extends TypeToken<List<V3StopGeosearch>> {}

@@ -1,6 +1,6 @@
 package app.gson;
 
-import aa.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import com.zaltaza.busfinder.ptv.v3.model.V3StopGps;
 
@@ -9,4 +9,4 @@ import java.util.List;
 /**
  * ModelTypes.typeFor returns this token's type for the name V3StopGps.
  */
-class StopGpsListToken extends a_2<List<V3StopGps>> {}
+class StopGpsListToken extends TypeToken<List<V3StopGps>> {}

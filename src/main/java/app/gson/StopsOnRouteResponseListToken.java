@@ -1,6 +1,6 @@
 package app.gson;
 
-import aa.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import com.zaltaza.busfinder.ptv.v3.model.V3StopsOnRouteResponse;
 
@@ -9,4 +9,4 @@ import java.util.List;
 /**
  * ModelTypes.typeFor returns this token's type for V3StopsOnRouteResponse.
  */
-class StopsOnRouteResponseListToken extends a_2<List<V3StopsOnRouteResponse>> {}
+class StopsOnRouteResponseListToken extends TypeToken<List<V3StopsOnRouteResponse>> {}

@@ -3,7 +3,7 @@ package com.zaltaza.busfinder.dal;
 import java.util.Calendar;
 import java.util.NoSuchElementException;
 
-import ta.b_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Each constant holds its java.util.Calendar day-of-week value, so a Calendar DAY_OF_WEEK can be
@@ -44,10 +44,14 @@ public enum Day
             throw new NoSuchElementException("Array contains no element matching the predicate.");
 		}
 
-	    public Companion(b_2 $constructor_marker) {
+	    public Companion(DefaultConstructorMarker $constructor_marker) {
 		    this();
 	    }
 	}
+
+    public static Day forDay(int calendarDay) {
+        return Companion.forDay(calendarDay);
+    }
 
     public final int getCalendarDay() {
         return this.calendarDay;

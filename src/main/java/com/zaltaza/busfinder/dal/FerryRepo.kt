@@ -48,14 +48,14 @@ class FerryRepo {
     // json wrapper
     private fun readStopsFile(filename: String): FerryStops {
         val gson: Gson = getGson()
-        val context = BusFinderApplication.getContextStatic()
+        val context = BusFinderApplication.getAppContext()
         val stream: InputStream = context.assets.open(filename)
         return gson.fromJson(InputStreamReader(stream, "UTF-8"), FerryStops::class.java)
     }
 
     private fun readTimetableFile(filename: String): FerryTimetable {
         val gson: Gson = getGson()
-        val context = BusFinderApplication.getContextStatic()
+        val context = BusFinderApplication.getAppContext()
         val stream: InputStream = context.assets.open(filename)
         return gson.fromJson(InputStreamReader(stream, "UTF-8"), FerryTimetable::class.java)
     }
@@ -272,9 +272,9 @@ class FerryRepo {
                 stop.services = services
             }
 
-            stop.hasCompleteServices = true
+            stop.setHasCompleteServices(true)
             // Only a count of 0 yields the whole day's services.
-            stop.hasFullDayCompleteServices = count == 0
+            stop.setHasFullDayCompleteServices(count == 0)
             return stop
         }
         return null

@@ -1,7 +1,7 @@
 package com.zaltaza.busfinder.dal;
 
-import gson.Gson;
-import gson.GsonBuilder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import android.content.Context;
 import android.util.Log;

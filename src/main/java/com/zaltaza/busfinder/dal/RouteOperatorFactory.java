@@ -1,9 +1,9 @@
 package com.zaltaza.busfinder.dal;
 
-import gson.Gson;
-import gson.GsonBuilder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
-import types.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import geo.DistanceUtils;
 

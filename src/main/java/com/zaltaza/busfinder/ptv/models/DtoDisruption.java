@@ -12,7 +12,7 @@ import routes.EmptyUtils;
 
 public class DtoDisruption implements Serializable
 {
-	static Pattern routePattern = EmptyUtils.routePattern;
+	static Pattern routePattern = EmptyUtils.ROUTE_PATTERN;
 
 	/**
 	 * Adds service_time to the shared direction type for disruption payloads.

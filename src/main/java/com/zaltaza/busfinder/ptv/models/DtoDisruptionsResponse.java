@@ -1,6 +1,6 @@
 package com.zaltaza.busfinder.ptv.models;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -11,10 +11,10 @@ public class DtoDisruptionsResponse implements Serializable
 	/**
 	 * Maps hyphenated payload keys, which cannot be Java field names.
 	 */
-	@JsonKey("metro-bus")
+	@SerializedName("metro-bus")
 	public List<DtoDisruption> metroBus;
-	@JsonKey("metro-tram")
+	@SerializedName("metro-tram")
 	public List<DtoDisruption> metroTram;
-	@JsonKey("regional-bus")
+	@SerializedName("regional-bus")
 	public List<DtoDisruption> regionalBus;
 }

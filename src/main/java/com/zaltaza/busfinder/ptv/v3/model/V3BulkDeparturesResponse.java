@@ -1,6 +1,6 @@
 package com.zaltaza.busfinder.ptv.v3.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 import java.util.Map;
@@ -13,29 +13,29 @@ public class V3BulkDeparturesResponse {
    * Every field starts null, and each getter returns null until a setter or the JSON mapping fills
    * it. Callers must check for null before use.
    */
-  @JsonKey("responses")
+  @SerializedName("responses")
   private List<V3BulkDeparturesUpdateResponse> responses = null;
 
   /**
    * The map keys are strings, while V3BulkDeparturesStopResponse.stopId is an Integer, so convert
    * one side before a lookup.
    */
-  @JsonKey("stops")
+  @SerializedName("stops")
   private Map<String, V3BulkDeparturesStopResponse> stops = null;
 
-  @JsonKey("routes")
+  @SerializedName("routes")
   private List<V3Route> routes = null;
 
-  @JsonKey("runs")
+  @SerializedName("runs")
   private List<V3Run> runs = null;
 
-  @JsonKey("directions")
+  @SerializedName("directions")
   private List<V3Direction> directions = null;
 
-  @JsonKey("disruptions")
+  @SerializedName("disruptions")
   private Map<String, V3Disruption> disruptions = null;
 
-  @JsonKey("status")
+  @SerializedName("status")
   private V3Status status = null;
 
   @Override

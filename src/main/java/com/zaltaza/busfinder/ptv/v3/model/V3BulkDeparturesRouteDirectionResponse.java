@@ -1,19 +1,19 @@
 package com.zaltaza.busfinder.ptv.v3.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This type is used for both the requested and the returned route direction in
  * V3BulkDeparturesUpdateResponse.
  */
 public class V3BulkDeparturesRouteDirectionResponse {
-  @JsonKey("route_id")
+  @SerializedName("route_id")
   private String routeId = null;
 
-  @JsonKey("direction_id")
+  @SerializedName("direction_id")
   private Integer directionId = null;
 
-  @JsonKey("direction_name")
+  @SerializedName("direction_name")
   private String directionName = null;
 
   @Override

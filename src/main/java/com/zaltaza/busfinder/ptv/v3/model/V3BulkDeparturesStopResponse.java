@@ -1,25 +1,25 @@
 package com.zaltaza.busfinder.ptv.v3.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class V3BulkDeparturesStopResponse {
-  @JsonKey("stop_name")
+  @SerializedName("stop_name")
   private String stopName = null;
 
-  @JsonKey("stop_id")
+  @SerializedName("stop_id")
   private Integer stopId = null;
 
   /**
    * Coordinates are Float, not double. Near ±37 degrees the gap between adjacent Float values is
    * 2^-18, about 0.0000038 degrees.
    */
-  @JsonKey("stop_latitude")
+  @SerializedName("stop_latitude")
   private Float stopLatitude = null;
 
-  @JsonKey("stop_longitude")
+  @SerializedName("stop_longitude")
   private Float stopLongitude = null;
 
-  @JsonKey("stop_suburb")
+  @SerializedName("stop_suburb")
   private String stopSuburb = null;
 
   @Override

@@ -1,6 +1,6 @@
 package com.zaltaza.busfinder.ptv.v3.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,29 +9,29 @@ import java.util.List;
  * and route direction.
  */
 public class V3BulkDeparturesUpdateResponse {
-  @JsonKey("departures")
+  @SerializedName("departures")
   private List<V3Departure> departures = null;
 
-  @JsonKey("route_type")
+  @SerializedName("route_type")
   private Integer routeType = null;
 
-  @JsonKey("stop_id")
+  @SerializedName("stop_id")
   private Integer stopId = null;
 
   /**
    * requestedRouteDirection and routeDirection share a type but are separate fields. equals and
    * hashCode check each one, so responses that differ only in the requested direction are unequal.
    */
-  @JsonKey("requested_route_direction")
+  @SerializedName("requested_route_direction")
   private V3BulkDeparturesRouteDirectionResponse requestedRouteDirection = null;
 
   /**
    * This is held as a raw Integer. Nothing in this class checks or maps its value.
    */
-  @JsonKey("route_direction_status")
+  @SerializedName("route_direction_status")
   private Integer routeDirectionStatus = null;
 
-  @JsonKey("route_direction")
+  @SerializedName("route_direction")
   private V3BulkDeparturesRouteDirectionResponse routeDirection = null;
 
   @Override

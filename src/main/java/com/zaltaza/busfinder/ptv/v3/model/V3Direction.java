@@ -1,25 +1,25 @@
 package com.zaltaza.busfinder.ptv.v3.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One direction of a route as read from JSON. Equality and hashing cover direction ID, name, route
  * ID and route type, but not the route direction description.
  */
 public class V3Direction {
-    @JsonKey("route_direction_description")
+    @SerializedName("route_direction_description")
     private String routeDirectionDescription;
 
-    @JsonKey("direction_id")
+    @SerializedName("direction_id")
     private Integer directionId = null;
 
-    @JsonKey("direction_name")
+    @SerializedName("direction_name")
     private String directionName = null;
 
-    @JsonKey("route_id")
+    @SerializedName("route_id")
     private Integer routeId = null;
 
-    @JsonKey("route_type")
+    @SerializedName("route_type")
     private Integer routeType = null;
 
     

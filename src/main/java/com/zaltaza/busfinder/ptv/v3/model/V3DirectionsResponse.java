@@ -1,6 +1,6 @@
 package com.zaltaza.busfinder.ptv.v3.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,10 +8,10 @@ import java.util.List;
  * Wraps a directions list and its status. Either may be null when absent from the JSON.
  */
 public class V3DirectionsResponse {
-    @JsonKey("directions")
+    @SerializedName("directions")
     private List<V3Direction> directions = null;
 
-    @JsonKey("status")
+    @SerializedName("status")
     private V3Status status = null;
 
     

@@ -1,6 +1,6 @@
 package com.zaltaza.busfinder.ptv.v3.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.zaltaza.busfinder.dal.IStop;
 import com.zaltaza.busfinder.ptv.models.DtoDirection;
@@ -12,48 +12,48 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import util.CollectionUtils;
-import util.EmptyUtils;
+import routes.CollectionUtils;
+import routes.EmptyUtils;
 
 /**
  * A disruption notice with affected routes and stops. Stops take part in concernsStop and
  * isStopClosed, but not in equals, hashCode or toString.
  */
 public class V3Disruption {
-    @JsonKey("disruption_id")
+    @SerializedName("disruption_id")
     private Long disruptionId = null;
 
-    @JsonKey("title")
+    @SerializedName("title")
     private String title = null;
 
-    @JsonKey("url")
+    @SerializedName("url")
     private String url = null;
 
-    @JsonKey("description")
+    @SerializedName("description")
     private String description = null;
 
-    @JsonKey("disruption_status")
+    @SerializedName("disruption_status")
     private String disruptionStatus = null;
 
-    @JsonKey("disruption_type")
+    @SerializedName("disruption_type")
     private String disruptionType = null;
 
-    @JsonKey("published_on")
+    @SerializedName("published_on")
     private Date publishedOn = null;
 
-    @JsonKey("last_updated")
+    @SerializedName("last_updated")
     private Date lastUpdated = null;
 
-    @JsonKey("from_date")
+    @SerializedName("from_date")
     private Date fromDate = null;
 
-    @JsonKey("to_date")
+    @SerializedName("to_date")
     private Date toDate = null;
 
-    @JsonKey("routes")
+    @SerializedName("routes")
     private List<V3DisruptionRoute> routes = null;
 
-    @JsonKey("stops")
+    @SerializedName("stops")
     private List<V3DisruptionStop> stops = null;
 
     /**

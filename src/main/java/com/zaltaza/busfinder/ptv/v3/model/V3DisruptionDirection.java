@@ -1,6 +1,6 @@
 package com.zaltaza.busfinder.ptv.v3.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The direction attached to a disrupted route. It supplies the service time that
@@ -11,19 +11,19 @@ public class V3DisruptionDirection {
      * This is a separate value from directionId. Equality compares both, so two directions sharing
      * one ID but not the other are different.
      */
-    @JsonKey("route_direction_id")
+    @SerializedName("route_direction_id")
     private Integer routeDirectionId = null;
 
-    @JsonKey("direction_id")
+    @SerializedName("direction_id")
     private Integer directionId = null;
 
-    @JsonKey("direction_name")
+    @SerializedName("direction_name")
     private String directionName = null;
 
     /**
      * This is kept as the raw string from the JSON and is not parsed into a time anywhere shown.
      */
-    @JsonKey("service_time")
+    @SerializedName("service_time")
     private String serviceTime = null;
 
     

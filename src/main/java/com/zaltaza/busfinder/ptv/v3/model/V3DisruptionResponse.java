@@ -1,15 +1,15 @@
 package com.zaltaza.busfinder.ptv.v3.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps a single disruption and its status. Either may be null when absent from the JSON.
  */
 public class V3DisruptionResponse {
-    @JsonKey("disruption")
+    @SerializedName("disruption")
     private V3Disruption disruption = null;
 
-    @JsonKey("status")
+    @SerializedName("status")
     private V3Status status = null;
 
     

@@ -1,36 +1,36 @@
 package com.zaltaza.busfinder.ptv.v3.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A route affected by a disruption. Its ID feeds V3Disruption.concernsRoute, its number feeds
  * getConcernedRoutes, and its direction feeds getServiceTime.
  */
 public class V3DisruptionRoute {
-    @JsonKey("route_type")
+    @SerializedName("route_type")
     private Integer routeType = null;
 
-    @JsonKey("route_id")
+    @SerializedName("route_id")
     private Integer routeId = null;
 
-    @JsonKey("route_name")
+    @SerializedName("route_name")
     private String routeName = null;
 
     /**
      * This is a string, not a number. V3Disruption counts it as a concerned route only when it is
      * exactly three characters long.
      */
-    @JsonKey("route_number")
+    @SerializedName("route_number")
     private String routeNumber = null;
 
-    @JsonKey("route_gtfs_id")
+    @SerializedName("route_gtfs_id")
     private String routeGtfsId = null;
 
     /**
      * This may be null. V3Disruption.getServiceTime checks for that before reading the service
      * time.
      */
-    @JsonKey("direction")
+    @SerializedName("direction")
     private V3DisruptionDirection direction = null;
 
     

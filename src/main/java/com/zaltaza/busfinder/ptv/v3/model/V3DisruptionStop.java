@@ -1,6 +1,6 @@
 package com.zaltaza.busfinder.ptv.v3.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A stop affected by a disruption. It has no setters, so in the code shown its fields are set only
@@ -11,10 +11,10 @@ public class V3DisruptionStop {
      * V3Disruption.concernsStop converts this to a string with toString, so a null ID there would
      * throw.
      */
-    @JsonKey("stop_id")
+    @SerializedName("stop_id")
     private Integer stopId = null;
 
-    @JsonKey("stop_name")
+    @SerializedName("stop_name")
     private String stopName = null;
 
     

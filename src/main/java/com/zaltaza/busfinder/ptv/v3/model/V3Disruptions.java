@@ -1,6 +1,6 @@
 package com.zaltaza.busfinder.ptv.v3.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.zaltaza.busfinder.dal.IStop;
 import com.zaltaza.busfinder.dal.StopService;
@@ -17,22 +17,22 @@ import routes.EmptyUtils;
  * from the response.
  */
 public class V3Disruptions {
-	@JsonKey(value = "general")
+	@SerializedName(value = "general")
 	private List<V3Disruption> general = null;
-	@JsonKey(value = "metro_train")
+	@SerializedName(value = "metro_train")
 	private List<V3Disruption> metroTrain = null;
-	@JsonKey(value = "metro_tram")
+	@SerializedName(value = "metro_tram")
 	private List<V3Disruption> metroTram = null;
-	@JsonKey(value = "metro_bus")
+	@SerializedName(value = "metro_bus")
 	private List<V3Disruption> metroBus = null;
-	@JsonKey(value = "regional_train")
+	@SerializedName(value = "regional_train")
 	private List<V3Disruption> regionalTrain = null;
-	@JsonKey(value = "regional_coach")
+	@SerializedName(value = "regional_coach")
 	private List<V3Disruption> regionalCoach = null;
-	@JsonKey(value = "regional_bus")
+	@SerializedName(value = "regional_bus")
 	private List<V3Disruption> regionalBus = null;
 	/**
-	 * This field has no JsonKey, so only setMetroTwitter fills it. It is merged into the metro
+	 * This field has no SerializedName, so only setMetroTwitter fills it. It is merged into the metro
 	 * list but is not part of equals, hashCode or toString.
 	 */
 	private List<V3Disruption> _metroTwitter = null;

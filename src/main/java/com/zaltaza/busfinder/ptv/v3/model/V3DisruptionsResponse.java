@@ -1,15 +1,15 @@
 package com.zaltaza.busfinder.ptv.v3.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Top-level body of the disruptions response: the grouped lists and the status, each left null
  * when its key is absent.
  */
 public class V3DisruptionsResponse {
-	@JsonKey(value = "disruptions")
+	@SerializedName(value = "disruptions")
 	private V3Disruptions disruptions = null;
-	@JsonKey(value = "status")
+	@SerializedName(value = "status")
 	private V3Status status = null;
 
 	@Override

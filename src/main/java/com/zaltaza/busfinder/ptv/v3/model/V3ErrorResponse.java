@@ -1,14 +1,14 @@
 package com.zaltaza.busfinder.ptv.v3.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Body of an error response: a message and a status, either of which may be null.
  */
 public class V3ErrorResponse {
-	@JsonKey(value = "message")
+	@SerializedName(value = "message")
 	private String message = null;
-	@JsonKey(value = "status")
+	@SerializedName(value = "status")
 	private V3Status status = null;
 
 	@Override

@@ -1,6 +1,6 @@
 package com.zaltaza.busfinder.ptv.v3.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.google.android.gms.maps.model.LatLng;
 
@@ -12,13 +12,13 @@ import java.util.List;
  * stay null.
  */
 public class V3Geopath {
-	@JsonKey(value = "direction_id")
+	@SerializedName(value = "direction_id")
 	private int  directionId;
-	@JsonKey(value = "paths")
+	@SerializedName(value = "paths")
 	private List<String> paths;
-	@JsonKey(value = "valid_from")
+	@SerializedName(value = "valid_from")
 	private String  validFrom;
-	@JsonKey(value = "valid_to")
+	@SerializedName(value = "valid_to")
 	private String  validTo;
 
 	public int getDirectionId() {

@@ -1,6 +1,6 @@
 package com.zaltaza.busfinder.ptv.v3.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * An outlet record from the API. Every field is boxed or a String and starts null, so an absent
@@ -10,47 +10,47 @@ public class V3Outlet {
 	/**
 	 * Kept as a String, and equals compares it exactly.
 	 */
-	@JsonKey(value = "outlet_slid_spid")
+	@SerializedName(value = "outlet_slid_spid")
 	private String  outletSlidSpid     = null;
-	@JsonKey(value = "outlet_name")
+	@SerializedName(value = "outlet_name")
 	private String  outletName         = null;
-	@JsonKey(value = "outlet_business")
+	@SerializedName(value = "outlet_business")
 	private String  outletBusiness     = null;
 	/**
 	 * Latitude and longitude are Float, so they carry single precision only, about seven
 	 * significant digits.
 	 */
-	@JsonKey(value = "outlet_latitude")
+	@SerializedName(value = "outlet_latitude")
 	private Float   outletLatitude     = null;
-	@JsonKey(value = "outlet_longitude")
+	@SerializedName(value = "outlet_longitude")
 	private Float   outletLongitude    = null;
-	@JsonKey(value = "outlet_suburb")
+	@SerializedName(value = "outlet_suburb")
 	private String  outletSuburb       = null;
-	@JsonKey(value = "outlet_postcode")
+	@SerializedName(value = "outlet_postcode")
 	private Integer outletPostcode     = null;
 	/**
 	 * One free-text string per weekday, stored as sent. Nothing in this class parses these into
 	 * times.
 	 */
-	@JsonKey(value = "outlet_business_hour_mon")
+	@SerializedName(value = "outlet_business_hour_mon")
 	private String  outletBusinessHourMon   = null;
-	@JsonKey(value = "outlet_business_hour_tue")
+	@SerializedName(value = "outlet_business_hour_tue")
 	private String  outletBusinessHourTue   = null;
-	@JsonKey(value = "outlet_business_hour_wed")
+	@SerializedName(value = "outlet_business_hour_wed")
 	private String  outletBusinessHourWed   = null;
 	/**
 	 * The Thursday key ends in "thur", four letters unlike the other days. The key must match the
 	 * response exactly or the field stays null.
 	 */
-	@JsonKey(value = "outlet_business_hour_thur")
+	@SerializedName(value = "outlet_business_hour_thur")
 	private String  outletBusinessHourThur  = null;
-	@JsonKey(value = "outlet_business_hour_fri")
+	@SerializedName(value = "outlet_business_hour_fri")
 	private String  outletBusinessHourFri   = null;
-	@JsonKey(value = "outlet_business_hour_sat")
+	@SerializedName(value = "outlet_business_hour_sat")
 	private String  outletBusinessHourSat   = null;
-	@JsonKey(value = "outlet_business_hour_sun")
+	@SerializedName(value = "outlet_business_hour_sun")
 	private String  outletBusinessHourSun   = null;
-	@JsonKey(value = "outlet_notes")
+	@SerializedName(value = "outlet_notes")
 	private String  outletNotes        = null;
 
 

@@ -1,6 +1,6 @@
 package com.zaltaza.busfinder.ptv.v3.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain data holder for one outlet entry. Every field starts as null and stays null unless a
@@ -14,52 +14,52 @@ public class V3OutletGeolocation {
 	 * The annotation strings are snake_case keys that differ from the Java names, so a search by
 	 * key has to search the annotation text.
 	 */
-	@JsonKey("outlet_distance")
+	@SerializedName("outlet_distance")
 	private Float outletDistance = null;
-	@JsonKey("outlet_slid_spid")
+	@SerializedName("outlet_slid_spid")
 	private String outletSlidSpid = null;
-	@JsonKey("outlet_name")
+	@SerializedName("outlet_name")
 	private String outletName = null;
-	@JsonKey("outlet_business")
+	@SerializedName("outlet_business")
 	private String outletBusiness = null;
 	/**
 	 * Latitude and longitude are Float, so equals compares them exactly with no tolerance. Two
 	 * readings that differ in the last bit are unequal.
 	 */
-	@JsonKey("outlet_latitude")
+	@SerializedName("outlet_latitude")
 	private Float outletLatitude = null;
-	@JsonKey("outlet_longitude")
+	@SerializedName("outlet_longitude")
 	private Float outletLongitude = null;
-	@JsonKey("outlet_suburb")
+	@SerializedName("outlet_suburb")
 	private String outletSuburb = null;
 	/**
 	 * Boxed Integer, so an absent postcode is null rather than 0.
 	 */
-	@JsonKey("outlet_postcode")
+	@SerializedName("outlet_postcode")
 	private Integer outletPostcode = null;
 	/**
 	 * Opening hours are kept as one raw string per day; nothing in this class parses or checks
 	 * them.
 	 */
-	@JsonKey("outlet_business_hour_mon")
+	@SerializedName("outlet_business_hour_mon")
 	private String outletBusinessHourMon = null;
-	@JsonKey("outlet_business_hour_tue")
+	@SerializedName("outlet_business_hour_tue")
 	private String outletBusinessHourTue = null;
-	@JsonKey("outlet_business_hour_wed")
+	@SerializedName("outlet_business_hour_wed")
 	private String outletBusinessHourWed = null;
 	/**
 	 * The Thursday key ends in "thur", four letters, unlike the three-letter endings used for the
 	 * other days.
 	 */
-	@JsonKey("outlet_business_hour_thur")
+	@SerializedName("outlet_business_hour_thur")
 	private String outletBusinessHourThur = null;
-	@JsonKey("outlet_business_hour_fri")
+	@SerializedName("outlet_business_hour_fri")
 	private String outletBusinessHourFri = null;
-	@JsonKey("outlet_business_hour_sat")
+	@SerializedName("outlet_business_hour_sat")
 	private String outletBusinessHourSat = null;
-	@JsonKey("outlet_business_hour_sun")
+	@SerializedName("outlet_business_hour_sun")
 	private String outletBusinessHourSun = null;
-	@JsonKey("outlet_notes")
+	@SerializedName("outlet_notes")
 	private String outletNotes = null;
 	
 	  /**

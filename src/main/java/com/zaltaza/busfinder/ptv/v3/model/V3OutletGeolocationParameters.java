@@ -1,6 +1,6 @@
 package com.zaltaza.busfinder.ptv.v3.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds two optional limits, maxDistance and maxResults. Both start null and the setters accept
@@ -8,9 +8,9 @@ import json.JsonKey;
  */
 public class V3OutletGeolocationParameters {
 
-	@JsonKey("max_distance")
+	@SerializedName("max_distance")
 	private Double maxDistance = null;
-	@JsonKey("max_results")
+	@SerializedName("max_results")
 	private Integer maxResults = null;
 
 	/*

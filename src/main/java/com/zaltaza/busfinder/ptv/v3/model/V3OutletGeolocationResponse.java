@@ -1,6 +1,6 @@
 package com.zaltaza.busfinder.ptv.v3.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,9 +10,9 @@ import java.util.List;
  */
 public class V3OutletGeolocationResponse {
 
-	@JsonKey("outlets")
+	@SerializedName("outlets")
 	private List<V3OutletGeolocation> outlets = null;
-	@JsonKey("status")
+	@SerializedName("status")
 	private V3Status status = null;
 
 	/*

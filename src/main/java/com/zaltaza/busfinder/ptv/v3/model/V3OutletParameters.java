@@ -1,6 +1,6 @@
 package com.zaltaza.busfinder.ptv.v3.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a single optional limit, maxResults. Null means unset and is kept distinct from 0 in
@@ -8,7 +8,7 @@ import json.JsonKey;
  */
 public class V3OutletParameters {
 
-	@JsonKey("max_results")
+	@SerializedName("max_results")
 	private Integer maxResults = null;
 
 	/*

@@ -1,6 +1,6 @@
 package com.zaltaza.busfinder.ptv.v3.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain data holder for one outlet entry of a v3 result. Every field is a nullable box, and null
@@ -8,51 +8,51 @@ import json.JsonKey;
  */
 public class V3ResultOutlet {
 
-    @JsonKey("outlet_distance")
+    @SerializedName("outlet_distance")
     private Float outletDistance = null;
-    @JsonKey("outlet_slid_spid")
+    @SerializedName("outlet_slid_spid")
     private String outletSlidSpid = null;
-    @JsonKey("outlet_name")
+    @SerializedName("outlet_name")
     private String outletName = null;
-    @JsonKey("outlet_business")
+    @SerializedName("outlet_business")
     private String outletBusiness = null;
     /**
      * A Float keeps about seven significant digits. Near longitude 145 the step between values is
      * 2^-16, about 0.000015 degrees, so coordinates are rounded to that grain.
      */
-    @JsonKey("outlet_latitude")
+    @SerializedName("outlet_latitude")
     private Float outletLatitude = null;
-    @JsonKey("outlet_longitude")
+    @SerializedName("outlet_longitude")
     private Float outletLongitude = null;
-    @JsonKey("outlet_suburb")
+    @SerializedName("outlet_suburb")
     private String outletSuburb = null;
     /**
      * An Integer holds no leading zeros, so a postcode written 0800 would be stored as 800.
      */
-    @JsonKey("outlet_postcode")
+    @SerializedName("outlet_postcode")
     private Integer outletPostcode = null;
     /**
      * Opening hours are kept as raw strings, one per weekday; nothing here parses or checks their
      * format.
      */
-    @JsonKey("outlet_business_hour_mon")
+    @SerializedName("outlet_business_hour_mon")
     private String outletBusinessHourMon = null;
-    @JsonKey("outlet_business_hour_tue")
+    @SerializedName("outlet_business_hour_tue")
     private String outletBusinessHourTue = null;
-    @JsonKey("outlet_business_hour_wed")
+    @SerializedName("outlet_business_hour_wed")
     private String outletBusinessHourWed = null;
     /**
      * The key ends in "thur", not "thu", and must be matched exactly.
      */
-    @JsonKey("outlet_business_hour_thur")
+    @SerializedName("outlet_business_hour_thur")
     private String outletBusinessHourThur = null;
-    @JsonKey("outlet_business_hour_fri")
+    @SerializedName("outlet_business_hour_fri")
     private String outletBusinessHourFri = null;
-    @JsonKey("outlet_business_hour_sat")
+    @SerializedName("outlet_business_hour_sat")
     private String outletBusinessHourSat = null;
-    @JsonKey("outlet_business_hour_sun")
+    @SerializedName("outlet_business_hour_sun")
     private String outletBusinessHourSun = null;
-    @JsonKey("outlet_notes")
+    @SerializedName("outlet_notes")
     private String outletNotes = null;
 
     /**

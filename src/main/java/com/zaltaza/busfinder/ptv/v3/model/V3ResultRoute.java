@@ -1,18 +1,18 @@
 package com.zaltaza.busfinder.ptv.v3.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class V3ResultRoute {
 
-    @JsonKey("route_name")
+    @SerializedName("route_name")
     private String routeName = null;
-    @JsonKey("route_number")
+    @SerializedName("route_number")
     private String routeNumber = null;
-    @JsonKey("route_type")
+    @SerializedName("route_type")
     private Integer routeType = null;
-    @JsonKey("route_id")
+    @SerializedName("route_id")
     private Integer routeId = null;
-    @JsonKey("route_gtfs_id")
+    @SerializedName("route_gtfs_id")
     private String routeGtfsId = null;
 
     @Override

@@ -1,6 +1,6 @@
 package com.zaltaza.busfinder.ptv.v3.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.zaltaza.busfinder.dal.IStop;
 import com.zaltaza.busfinder.dal.StopService;
@@ -13,21 +13,21 @@ import java.util.List;
  */
 public class V3ResultStop implements IStop {
 
-    @JsonKey("stop_distance")
+    @SerializedName("stop_distance")
     private Float stopDistance = null;
-    @JsonKey("stop_suburb")
+    @SerializedName("stop_suburb")
     private String stopSuburb = null;
-    @JsonKey("stop_name")
+    @SerializedName("stop_name")
     private String stopName = null;
-    @JsonKey("stop_id")
+    @SerializedName("stop_id")
     private Integer stopId = null;
-    @JsonKey("route_type")
+    @SerializedName("route_type")
     private Integer routeType = null;
-    @JsonKey("stop_latitude")
+    @SerializedName("stop_latitude")
     private Float stopLatitude = null;
-    @JsonKey("stop_longitude")
+    @SerializedName("stop_longitude")
     private Float stopLongitude = null;
-    @JsonKey("stop_sequence")
+    @SerializedName("stop_sequence")
     private Integer stopSequence = null;
 
     @Override

@@ -1,6 +1,6 @@
 package com.zaltaza.busfinder.ptv.v3.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.zaltaza.busfinder.BusFinderApplication;
 import com.zaltaza.busfinder.R;
@@ -11,9 +11,9 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import util.CollectionUtils;
-import util.EmptyUtils;
-import util.ListUtils;
+import routes.CollectionUtils;
+import routes.EmptyUtils;
+import routes.ListUtils;
 
 /**
  * JSON-mapped transit route. equals and hashCode cover all five mapped fields, and the formatted
@@ -43,20 +43,20 @@ public class V3Route implements Serializable
     CollectionUtils.forEach(ListUtils.asList(new Integer[]{1123, 13596, 13597, 13620, 13621, 13736, 13740, 13741, 13742}), integer -> ROUTE_NUMBER_OVERRIDES.put(integer, "SkyBus"));
   }
 
-  @JsonKey("route_type")
+  @SerializedName("route_type")
   private Integer routeType = null;
 
-  @JsonKey("route_id")
+  @SerializedName("route_id")
   private String routeId = null;
 
-  @JsonKey("route_name")
+  @SerializedName("route_name")
   private String routeName = null;
 
-  @JsonKey("route_number")
+  @SerializedName("route_number")
   private String routeNumber = null;
 
   @Deprecated
-  @JsonKey("route_gtfs_id")
+  @SerializedName("route_gtfs_id")
   private String routeGtfsId = null;
 
   @Override

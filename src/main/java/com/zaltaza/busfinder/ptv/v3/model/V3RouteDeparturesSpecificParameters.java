@@ -1,6 +1,6 @@
 package com.zaltaza.busfinder.ptv.v3.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 import java.util.List;
@@ -11,23 +11,23 @@ import java.util.List;
  */
 public class V3RouteDeparturesSpecificParameters
 {
-  @JsonKey("look_backwards")
+  @SerializedName("look_backwards")
   private Boolean lookBackwards = null;
 
-  @JsonKey("date_utc")
+  @SerializedName("date_utc")
   private Date dateUtc = null;
 
-  @JsonKey("max_results")
+  @SerializedName("max_results")
   private Integer maxResults = null;
 
-  @JsonKey("include_cancelled")
+  @SerializedName("include_cancelled")
   private Boolean includeCancelled = null;
 
   /**
    * Compared with List.equals, so the same values in a different order make two parameter sets
    * unequal.
    */
-  @JsonKey("expand")
+  @SerializedName("expand")
   private List<ExpandEnum> expand = null;
 
   @Override

@@ -1,6 +1,6 @@
 package com.zaltaza.busfinder.ptv.v3.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,10 +10,10 @@ import java.util.List;
  */
 public class V3RouteListResponse
 {
-  @JsonKey("routes")
+  @SerializedName("routes")
   private List<V3Route> routes = null;
 
-  @JsonKey("status")
+  @SerializedName("status")
   private V3Status status = null;
 
   @Override

@@ -1,16 +1,16 @@
 package com.zaltaza.busfinder.ptv.v3.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response carrying one route with its status.
  */
 public class V3RouteResponse
 {
-  @JsonKey("route")
+  @SerializedName("route")
   private V3Route route = null;
 
-  @JsonKey("status")
+  @SerializedName("status")
   private V3Status status = null;
 
   @Override

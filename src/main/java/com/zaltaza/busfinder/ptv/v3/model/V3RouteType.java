@@ -1,19 +1,19 @@
 package com.zaltaza.busfinder.ptv.v3.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pairs a route type number with its name.
  */
 public class V3RouteType
 {
-  @JsonKey("route_type_name")
+  @SerializedName("route_type_name")
   private String routeTypeName = null;
 
   /**
    * Boxed and returned as Integer, so a missing value reaches callers as null.
    */
-  @JsonKey("route_type")
+  @SerializedName("route_type")
   private Integer routeType = null;
 
   @Override

@@ -1,6 +1,6 @@
 package com.zaltaza.busfinder.ptv.v3.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,10 +9,10 @@ import java.util.List;
  */
 public class V3RouteTypesResponse
 {
-  @JsonKey("route_types")
+  @SerializedName("route_types")
   private List<V3RouteType> routeTypes = null;
 
-  @JsonKey("status")
+  @SerializedName("status")
   private V3Status status = null;
 
   @Override

@@ -1,10 +1,10 @@
 package com.zaltaza.busfinder.ptv.v3.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-import util.EmptyUtils;
+import routes.EmptyUtils;
 
 /**
  * A single run of a route. Java serialization also writes vehiclePosition and vehicleDescriptor,
@@ -12,44 +12,44 @@ import util.EmptyUtils;
  */
 public class V3Run implements Serializable
 {
-  @JsonKey("run_id")
+  @SerializedName("run_id")
   private String runId = null;
 
   /**
    * No setter exists for this field, so only the JSON mapping fills it. It is left out of equals,
    * hashCode and toString.
    */
-  @JsonKey("run_ref")
+  @SerializedName("run_ref")
   private String runRef = null;
 
-  @JsonKey("route_id")
+  @SerializedName("route_id")
   private String routeId = null;
 
-  @JsonKey("route_type")
+  @SerializedName("route_type")
   private Integer routeType = null;
 
-  @JsonKey("final_stop_id")
+  @SerializedName("final_stop_id")
   private String finalStopId = null;
 
-  @JsonKey("destination_name")
+  @SerializedName("destination_name")
   private String destinationName = null;
 
-  @JsonKey("status")
+  @SerializedName("status")
   private String status = null;
 
-  @JsonKey("direction_id")
+  @SerializedName("direction_id")
   private Integer directionId = null;
 
-  @JsonKey("run_sequence")
+  @SerializedName("run_sequence")
   private Integer runSequence = null;
 
-  @JsonKey("express_stop_count")
+  @SerializedName("express_stop_count")
   private Integer expressStopCount = null;
 
-  @JsonKey("vehicle_position")
+  @SerializedName("vehicle_position")
   private V3VehiclePosition vehiclePosition = null;
 
-  @JsonKey("vehicle_descriptor")
+  @SerializedName("vehicle_descriptor")
   private V3VehicleDescriptor vehicleDescriptor = null;
 
   @Override

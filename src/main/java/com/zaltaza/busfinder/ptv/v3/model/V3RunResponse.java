@@ -1,16 +1,16 @@
 package com.zaltaza.busfinder.ptv.v3.model;
 
-import W.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * V3RunResponse
  */
 
 public class V3RunResponse {
-  @c_2("run")
+  @SerializedName("run")
   private V3Run run = null;
 
-  @c_2("status")
+  @SerializedName("status")
   private V3Status status = null;
 
   /**

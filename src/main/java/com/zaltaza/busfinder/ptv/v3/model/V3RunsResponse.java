@@ -1,6 +1,6 @@
 package com.zaltaza.busfinder.ptv.v3.model;
 
-import W.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,10 +9,10 @@ import java.util.List;
  */
 
 public class V3RunsResponse {
-  @c_2("runs")
+  @SerializedName("runs")
   private List<V3Run> runs = null;
 
-  @c_2("status")
+  @SerializedName("status")
   private V3Status status = null;
 
   /**

@@ -1,6 +1,6 @@
 package com.zaltaza.busfinder.ptv.v3.model;
 
-import W.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,35 +12,35 @@ public class V3SearchParameters {
   /**
    * List equality is positional, so the order of route types matters to equals and hashCode.
    */
-  @c_2("route_types")
+  @SerializedName("route_types")
   private List<Integer> routeTypes = null;
 
   /**
    * Boxed, so an unset latitude stays null and is distinct from 0.0f; unboxing a null here throws
    * NullPointerException.
    */
-  @c_2("latitude")
+  @SerializedName("latitude")
   private Float latitude = null;
 
-  @c_2("longitude")
+  @SerializedName("longitude")
   private Float longitude = null;
 
-  @c_2("max_distance")
+  @SerializedName("max_distance")
   private Float maxDistance = null;
 
   /**
    * The Boolean fields hold three states: true, false and null.
    */
-  @c_2("include_addresses")
+  @SerializedName("include_addresses")
   private Boolean includeAddresses = null;
 
-  @c_2("include_outlets")
+  @SerializedName("include_outlets")
   private Boolean includeOutlets = null;
 
-  @c_2("match_stop_by_suburb")
+  @SerializedName("match_stop_by_suburb")
   private Boolean matchStopBySuburb = null;
 
-  @c_2("match_route_by_suburb")
+  @SerializedName("match_route_by_suburb")
   private Boolean matchRouteBySuburb = null;
 
   /**

@@ -1,6 +1,6 @@
 package com.zaltaza.busfinder.ptv.v3.model;
 
-import W.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,16 +9,16 @@ import java.util.List;
  */
 
 public class V3SearchResult {
-  @c_2("stops")
+  @SerializedName("stops")
   private List<V3ResultStop> stops = null;
 
-  @c_2("routes")
+  @SerializedName("routes")
   private List<V3ResultRoute> routes = null;
 
-  @c_2("outlets")
+  @SerializedName("outlets")
   private List<V3ResultOutlet> outlets = null;
 
-  @c_2("status")
+  @SerializedName("status")
   private V3Status status = null;
 
   /**

@@ -1,6 +1,6 @@
 package com.zaltaza.busfinder.ptv.v3.model;
 
-import W.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * V3Status
@@ -11,10 +11,10 @@ public class V3Status {
    * A primitive int, so an unset health reads as 0, never null, and cannot be told apart from an
    * explicit 0.
    */
-  @c_2("health")
+  @SerializedName("health")
   private int health;
 
-  @c_2("version")
+  @SerializedName("version")
   private String version = null;
 
   @Override

@@ -1,6 +1,6 @@
 package com.zaltaza.busfinder.ptv.v3.model;
 
-import W.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * V3StopAccessibility
@@ -11,29 +11,29 @@ public class V3StopAccessibility {
    * Each flag is a Boolean, so null stays distinct from false, and equals treats a null flag as
    * matching only null.
    */
-  @c_2("lighting")
+  @SerializedName("lighting")
   private Boolean lighting = null;
 
-  @c_2("stairs")
+  @SerializedName("stairs")
   private Boolean stairs = null;
 
-  @c_2("escalator")
+  @SerializedName("escalator")
   private Boolean escalator = null;
 
-  @c_2("lifts")
+  @SerializedName("lifts")
   private Boolean lifts = null;
 
-  @c_2("hearing_loop")
+  @SerializedName("hearing_loop")
   private Boolean hearingLoop = null;
 
-  @c_2("tactile_tiles")
+  @SerializedName("tactile_tiles")
   private Boolean tactileTiles = null;
 
   /**
    * A nested object: equals and hashCode recurse into it through its own methods, and null matches
    * only null.
    */
-  @c_2("wheelchair")
+  @SerializedName("wheelchair")
   private V3StopAccessibilityWheelchair wheelchair = null;
 
   /**

@@ -1,6 +1,6 @@
 package com.zaltaza.busfinder.ptv.v3.model;
 
-import W.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * V3StopAccessibilityWheelchair
@@ -10,16 +10,16 @@ public class V3StopAccessibilityWheelchair {
   /**
    * Each of the four flags is true, false or null.
    */
-  @c_2("accessible_ramp")
+  @SerializedName("accessible_ramp")
   private Boolean accessibleRamp = null;
 
-  @c_2("accessible_parking")
+  @SerializedName("accessible_parking")
   private Boolean accessibleParking = null;
 
-  @c_2("accessible_phone")
+  @SerializedName("accessible_phone")
   private Boolean accessiblePhone = null;
 
-  @c_2("accessible_toilet")
+  @SerializedName("accessible_toilet")
   private Boolean accessibleToilet = null;
 
   /**

@@ -1,6 +1,6 @@
 package com.zaltaza.busfinder.ptv.v3.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Basic stop details: identifier and name.
@@ -11,9 +11,9 @@ public class V3StopBase {
   /**
    * Every field is boxed and starts null, so an unset value stays distinct from 0.
    */
-  @JsonKey("stop_id")
+  @SerializedName("stop_id")
   private Integer stopId = null;
-  @JsonKey("stop_name")
+  @SerializedName("stop_name")
   private String stopName = null;
 
   

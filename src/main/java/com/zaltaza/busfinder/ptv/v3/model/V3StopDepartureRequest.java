@@ -1,6 +1,6 @@
 package com.zaltaza.busfinder.ptv.v3.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,15 +13,15 @@ public class V3StopDepartureRequest {
   /**
    * Every field is boxed and starts null, so an unset value stays distinct from 0 or false.
    */
-  @JsonKey("route_type")
+  @SerializedName("route_type")
   private Integer routeType = null;
-  @JsonKey("stop_id")
+  @SerializedName("stop_id")
   private Integer stopId = null;
-  @JsonKey("max_results")
+  @SerializedName("max_results")
   private Integer maxResults = null;
-  @JsonKey("gtfs")
+  @SerializedName("gtfs")
   private Boolean gtfs = null;
-  @JsonKey("route_directions")
+  @SerializedName("route_directions")
   private List<V3StopDepartureRequestRouteDirection> routeDirections = null;
 
   

@@ -1,6 +1,6 @@
 package com.zaltaza.busfinder.ptv.v3.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Route and direction entry of a stop departure request.
@@ -11,11 +11,11 @@ public class V3StopDepartureRequestRouteDirection {
   /**
    * routeId is held as text, so equality compares exact characters rather than a numeric value.
    */
-  @JsonKey("route_id")
+  @SerializedName("route_id")
   private String routeId = null;
-  @JsonKey("direction_id")
+  @SerializedName("direction_id")
   private Integer directionId = null;
-  @JsonKey("direction_name")
+  @SerializedName("direction_name")
   private String directionName = null;
 
   

@@ -1,6 +1,6 @@
 package com.zaltaza.busfinder.ptv.v3.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.zaltaza.busfinder.dal.IStop;
 import com.zaltaza.busfinder.dal.StopService;
@@ -17,25 +17,25 @@ public class V3StopGeosearch implements IStop {
    * stopTicket and stopLandmark have no setters. Both are left out of equals, hashCode and
    * toString.
    */
-  @JsonKey("stop_ticket")
+  @SerializedName("stop_ticket")
   private V3StopTicket stopTicket = null;
-  @JsonKey("stop_distance")
+  @SerializedName("stop_distance")
   private Float stopDistance = null;
-  @JsonKey("stop_suburb")
+  @SerializedName("stop_suburb")
   private String stopSuburb = null;
-  @JsonKey("stop_name")
+  @SerializedName("stop_name")
   private String stopName = null;
-  @JsonKey("stop_landmark")
+  @SerializedName("stop_landmark")
   private String stopLandmark = null;
-  @JsonKey("stop_id")
+  @SerializedName("stop_id")
   private Integer stopId = null;
-  @JsonKey("route_type")
+  @SerializedName("route_type")
   private Integer routeType = null;
-  @JsonKey("stop_latitude")
+  @SerializedName("stop_latitude")
   private Double stopLatitude = null;
-  @JsonKey("stop_longitude")
+  @SerializedName("stop_longitude")
   private Double stopLongitude = null;
-  @JsonKey("stop_sequence")
+  @SerializedName("stop_sequence")
   private Integer stopSequence = null;
 
   

@@ -1,6 +1,6 @@
 package com.zaltaza.busfinder.ptv.v3.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Encapsulation of stop GPS location
@@ -12,9 +12,9 @@ public class V3StopGps {
    * Coordinates are Float, holding about 7 significant digits. That is coarser than the Double
    * coordinates in V3StopGeosearch.
    */
-  @JsonKey("latitude")
+  @SerializedName("latitude")
   private Float latitude = null;
-  @JsonKey("longitude")
+  @SerializedName("longitude")
   private Float longitude = null;
 
   

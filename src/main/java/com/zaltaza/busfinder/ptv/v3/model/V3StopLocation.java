@@ -1,6 +1,6 @@
 package com.zaltaza.busfinder.ptv.v3.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Additional location data for a stop.
@@ -11,7 +11,7 @@ public class V3StopLocation {
   /**
    * Coordinates sit one level down in gps, which may itself be null.
    */
-  @JsonKey("gps")
+  @SerializedName("gps")
   private V3StopGps gps = null;
 
   

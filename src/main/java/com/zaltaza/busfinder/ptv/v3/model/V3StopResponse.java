@@ -1,13 +1,13 @@
 package com.zaltaza.busfinder.ptv.v3.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class V3StopResponse {
 
-    @JsonKey("stop")
+    @SerializedName("stop")
     private V3StopDetails stop = null;
 
-    @JsonKey("status")
+    @SerializedName("status")
     private V3Status status = null;
 
     /**

@@ -1,6 +1,6 @@
 package com.zaltaza.busfinder.ptv.v3.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Arrays;
 
@@ -8,31 +8,31 @@ import routes.CollectionUtils;
 
 public class V3StopTicket {
 
-    @JsonKey("ticket_type")
+    @SerializedName("ticket_type")
     private String ticketType = null;
 
-    @JsonKey("zone")
+    @SerializedName("zone")
     private String zone;
 
     /**
      * The boolean flags are primitives, so they read false whenever the mapper leaves them unset.
      */
-    @JsonKey("is_free_fare_zone")
+    @SerializedName("is_free_fare_zone")
     private boolean isFreeFareZone;
 
-    @JsonKey("ticket_machine")
+    @SerializedName("ticket_machine")
     private boolean ticketMachine;
 
-    @JsonKey("ticket_checks")
+    @SerializedName("ticket_checks")
     private boolean ticketChecks;
 
-    @JsonKey("vline_reservation")
+    @SerializedName("vline_reservation")
     private boolean vlineReservation;
 
     /**
      * Stays null when the mapper leaves it unset. Callers of getTicketZones should allow for that.
      */
-    @JsonKey("ticket_zones")
+    @SerializedName("ticket_zones")
     private int[] ticketZones;
 
 

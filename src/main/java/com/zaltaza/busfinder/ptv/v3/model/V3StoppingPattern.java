@@ -1,6 +1,6 @@
 package com.zaltaza.busfinder.ptv.v3.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 import java.util.Map;
@@ -11,32 +11,32 @@ public class V3StoppingPattern {
      * All collections start null and stay null if the JSON key is absent. Callers must not assume
      * an empty list or map.
      */
-    @JsonKey("disruptions")
+    @SerializedName("disruptions")
     private List<V3Disruption> disruptions = null;
 
     /**
      * List equality is order-sensitive, so the same departures in a different order make two
      * patterns unequal.
      */
-    @JsonKey("departures")
+    @SerializedName("departures")
     private List<V3Departure> departures = null;
 
     /**
      * Map equality ignores entry order; only the key/value pairs matter.
      */
-    @JsonKey("stops")
+    @SerializedName("stops")
     private Map<String, V3ResultStop> stops = null;
 
-    @JsonKey("routes")
+    @SerializedName("routes")
     private Map<String, V3Route> routes = null;
 
-    @JsonKey("runs")
+    @SerializedName("runs")
     private Map<String, V3Run> runs = null;
 
-    @JsonKey("directions")
+    @SerializedName("directions")
     private Map<String, V3Direction> directions = null;
 
-    @JsonKey("status")
+    @SerializedName("status")
     private V3Status status = null;
 
 

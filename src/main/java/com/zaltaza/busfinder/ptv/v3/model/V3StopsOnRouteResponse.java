@@ -1,6 +1,6 @@
 package com.zaltaza.busfinder.ptv.v3.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,10 +10,10 @@ public class V3StopsOnRouteResponse {
      * Null when the JSON has no "stops" key. Element order is kept as received, and it affects
      * equals.
      */
-    @JsonKey("stops")
+    @SerializedName("stops")
     private List<V3StopOnRoute> stops = null;
 
-    @JsonKey("status")
+    @SerializedName("status")
     private V3Status status = null;
 
     /**

@@ -1,40 +1,40 @@
 package com.zaltaza.busfinder.ptv.v3.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class V3VehicleDescriptor implements Serializable {
 
-    @JsonKey("operator")
+    @SerializedName("operator")
     private String operator = null;
 
-    @JsonKey("id")
+    @SerializedName("id")
     private String id = null;
 
     /**
      * Boxed Boolean rather than boolean, so null can mean the value was not supplied, distinct
      * from false.
      */
-    @JsonKey("low_floor")
+    @SerializedName("low_floor")
     private Boolean lowFloor = null;
 
     /**
      * Boxed for the same reason: null means not supplied, not false.
      */
-    @JsonKey("air_conditioned")
+    @SerializedName("air_conditioned")
     private Boolean airConditioned = null;
 
-    @JsonKey("description")
+    @SerializedName("description")
     private String description = null;
 
-    @JsonKey("supplier")
+    @SerializedName("supplier")
     private String supplier = null;
 
     /**
      * Kept as a String, so it is stored exactly as received and no numeric parsing happens here.
      */
-    @JsonKey("length")
+    @SerializedName("length")
     private String length = null;
 
     /**

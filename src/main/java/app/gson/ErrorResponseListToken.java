@@ -1,0 +1,12 @@
+package app.gson;
+
+import com.google.gson.reflect.TypeToken;
+
+import com.zaltaza.busfinder.ptv.v3.model.V3ErrorResponse;
+
+import java.util.List;
+
+/**
+ * ModelTypes.typeFor returns this token's type for the name V3ErrorResponse.
+ */
+class ErrorResponseListToken extends TypeToken<List<V3ErrorResponse>> {}

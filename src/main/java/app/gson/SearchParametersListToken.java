@@ -1,0 +1,12 @@
+package app.gson;
+
+import com.google.gson.reflect.TypeToken;
+
+import com.zaltaza.busfinder.ptv.v3.model.V3SearchParameters;
+
+import java.util.List;
+
+/**
+ * ModelTypes.typeFor returns this token's type for the name V3SearchParameters.
+ */
+class SearchParametersListToken extends TypeToken<List<V3SearchParameters>> {}

@@ -1,0 +1,94 @@
+package routes;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collection;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+import java.util.TimeZone;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Null-safe emptiness checks, the local clock and route-number text helpers.
+ */
+public class EmptyUtils {
+
+    /**
+     * A three-digit bus route number standing alone; group 1 is the number.
+     */
+    public static final Pattern ROUTE_PATTERN = Pattern.compile("\\b(\\d{3})\\b");
+
+    public static boolean isEmpty(CharSequence text) {
+        return text == null || text.length() == 0;
+    }
+
+    public static boolean isEmpty(Collection<?> items) {
+        return items == null || items.isEmpty();
+    }
+
+    public static boolean isEmpty(Map<?, ?> map) {
+        return map == null || map.isEmpty();
+    }
+
+    public static boolean notNull(Object o) {
+        return o != null;
+    }
+
+    /**
+     * Set and after the epoch, so a default (zero or year 1) date does not count.
+     */
+    public static boolean isValid(Date date) {
+        return date != null && date.getTime() > 0;
+    }
+
+    public static String firstNotEmpty(String first, String second) {
+        return isEmpty(first) ? second : first;
+    }
+
+    /**
+     * The current time on the Melbourne clock, which the timetables are written in.
+     */
+    public static Calendar newCalendar() {
+        return Calendar.getInstance(TimeZone.getTimeZone("Australia/Melbourne"));
+    }
+
+    public static void clearTime(Calendar calendar) {
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+    }
+
+    public static String join(Collection<String> items, String separator) {
+        return items == null ? "" : String.join(separator, items);
+    }
+
+    /**
+     * "1, 2 and 3" style text of the items.
+     */
+    public static String formatList(Object[] items) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < items.length; i++) {
+            if (i > 0)
+                sb.append(i == items.length - 1 ? " and " : ", ");
+            sb.append(items[i]);
+        }
+        return sb.toString();
+    }
+
+    /**
+     * The route numbers (ROUTE_PATTERN) found in the text, each once.
+     */
+    public static Collection<String> extractRoutes(String text) {
+        List<String> routes = new ArrayList<>();
+        if (text == null)
+            return routes;
+        Matcher m = ROUTE_PATTERN.matcher(text);
+        while (m.find())
+            if (!routes.contains(m.group(1)))
+                routes.add(m.group(1));
+        return routes;
+    }
+}
