@@ -1,0 +1,37 @@
+// Stand-in for Google Maps' CameraPosition (com.google.android.gms.maps.model, Google Play services).
+package com.google.android.gms.maps.model;
+
+public final class CameraPosition {
+	public final LatLng target;
+	public final float zoom;
+	public final float tilt;
+	public final float bearing;
+
+	public CameraPosition(LatLng target, float zoom, float tilt, float bearing) {
+		if (target == null)
+			throw new NullPointerException("null camera target");
+		this.target = target;
+		this.zoom = zoom;
+		this.tilt = tilt;
+		this.bearing = bearing;
+	}
+
+	@Override
+	public boolean equals(Object o) {
+		if (!(o instanceof CameraPosition))
+			return false;
+		CameraPosition other = (CameraPosition) o;
+		return target.equals(other.target) && zoom == other.zoom && tilt == other.tilt && bearing == other.bearing;
+	}
+
+	@Override
+	public int hashCode() {
+		return ((target.hashCode() * 31 + Float.floatToIntBits(zoom)) * 31 + Float.floatToIntBits(tilt)) * 31
+				+ Float.floatToIntBits(bearing);
+	}
+
+	@Override
+	public String toString() {
+		return "CameraPosition{target=" + target + ", zoom=" + zoom + ", tilt=" + tilt + ", bearing=" + bearing + "}";
+	}
+}
