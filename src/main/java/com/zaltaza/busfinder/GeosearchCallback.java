@@ -2,24 +2,24 @@ package com.zaltaza.busfinder;
 
 import android.widget.Toast;
 
-import com.google.android.gms.maps.a_2;
-import com.google.android.gms.maps.b_2;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.e_2;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.zaltaza.busfinder.dal.IStop;
 import com.zaltaza.busfinder.ptv.models.DtoStopOutlet;
 import com.zaltaza.busfinder.ptv.v3.model.V3StopGeosearch;
 import com.zaltaza.busfinder.ptv.v3.model.V3StopsByDistanceResponse;
 
-class GeosearchCallback implements v.r_2.b_2<V3StopsByDistanceResponse> {
+class GeosearchCallback implements com.android.volley.Response.Listener<V3StopsByDistanceResponse> {
     final GMapFragment fragment;
     GeosearchCallback(GMapFragment fragment) {
         this.fragment = fragment;
     }
 
-    public void a(V3StopsByDistanceResponse response) {
+    public void onResponse(V3StopsByDistanceResponse response) {
         if(response.getStops().size() == 0) {
-            Toast.makeText(fragment.c(), R.string.toast_geosearch_no_results,
+            Toast.makeText(fragment.getActivity(), R.string.toast_geosearch_no_results,
                     Toast.LENGTH_SHORT).show();
         } else {
             for (V3StopGeosearch stop : response.getStops()) {
@@ -31,14 +31,14 @@ class GeosearchCallback implements v.r_2.b_2<V3StopsByDistanceResponse> {
             // Without a map, the stops are still added but the camera is not moved and no marker
             // is shown.
             if (fragment.map != null) {
-                a_2 move = b_2.a(new LatLng(
+                CameraUpdate move = CameraUpdateFactory.newLatLng(new LatLng(
                         response.getStops().get(0).getLatitude(),
                         response.getStops().get(0).getLongitude()));
-                fragment.map.a(move);
+                fragment.map.animateCamera(move);
 
                 // show the marker of the first result
                 IStop stop = fragment.findStop(response.getStops().get(0).getId());
-                e_2 options = fragment.stopMarkerOptions(stop);
+                MarkerOptions options = fragment.stopMarkerOptions(stop);
                 fragment.showStopMarker(options);
             }
         }

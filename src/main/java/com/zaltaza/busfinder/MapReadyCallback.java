@@ -19,6 +19,6 @@ class MapReadyCallback implements OnMapReadyCallback {
     @Override
     public void onMapReady(GoogleMap googleMap) {
         Log.d(GMapFragment.class.getSimpleName(), "onMapReady onRequestPermissionsResult");
-        googleMap.a(true);
+        googleMap.setMyLocationEnabled(true);
     }
 }

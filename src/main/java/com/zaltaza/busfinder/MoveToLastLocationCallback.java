@@ -6,10 +6,10 @@ import android.location.LocationManager;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.google.android.gms.maps.a_2;
-import com.google.android.gms.maps.b_2;
-import com.google.android.gms.maps.c_2;
-import com.google.android.gms.maps.e_2;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.LatLng;
 
 import java.util.ArrayList;
@@ -22,13 +22,13 @@ import routes.CollectionUtils;
  * Map-ready callback that moves the camera to a recent last-known fix, or to DEFAULT_POSITION when
  * no fix is usable.
  */
-class MoveToLastLocationCallback implements e_2 {
+class MoveToLastLocationCallback implements OnMapReadyCallback {
     final GMapFragment fragment;
     MoveToLastLocationCallback(GMapFragment fragment) {
         this.fragment = fragment;
     }
 
-    public void a(c_2 map) {
+    public void onMapReady(GoogleMap map) {
         Log.d("GMapFragment", "onMapReady moveToLocationOnStart");
 
         List<Location> locs = new ArrayList<>();
@@ -36,7 +36,7 @@ class MoveToLastLocationCallback implements e_2 {
         // The outer catch covers getSystemService and getAllProviders. Each provider is read in
         // its own try, so one failing provider doesn't drop the others.
         try {
-            lm = (LocationManager) fragment.c().getSystemService(Context.LOCATION_SERVICE);
+            lm = (LocationManager) fragment.getActivity().getSystemService(Context.LOCATION_SERVICE);
 
             for (String provider : lm.getAllProviders()) {
                 try {
@@ -64,32 +64,32 @@ class MoveToLastLocationCallback implements e_2 {
                     CollectionUtils.where(locs, loc -> loc.getTime() > old),
                     new LocationTimeExtractor(this)
             ));
-            a_2 toSet = null;
+            CameraUpdate toSet = null;
             if(lastLoc != null) {
                 Log.d("GMapFragment", "moveToLocationOnStart loc " + lastLoc.getProvider() + ": " + lastLoc.toString());
 
                 float[] dist = new float[1];
                 // distanceBetween writes metres into dist[0], measured from REGION_CENTER, while
                 // the fallback moves to DEFAULT_POSITION.
-                Location.distanceBetween(GMapFragment.REGION_CENTER.a, GMapFragment.REGION_CENTER.b, lastLoc.getLatitude(), lastLoc.getLongitude(), dist);
+                Location.distanceBetween(GMapFragment.REGION_CENTER.latitude, GMapFragment.REGION_CENTER.longitude, lastLoc.getLatitude(), lastLoc.getLongitude(), dist);
                 // more than 400 km away: use the default position instead
                 if(dist[0] > 400 * 1000) {
-                    Toast.makeText(fragment.c(), R.string.toast_last_location_addon_of_mars, Toast.LENGTH_LONG).show();
-                    toSet = b_2.a(GMapFragment.DEFAULT_POSITION, 15);
+                    Toast.makeText(fragment.getActivity(), R.string.toast_last_location_addon_of_mars, Toast.LENGTH_LONG).show();
+                    toSet = CameraUpdateFactory.newLatLngZoom(GMapFragment.DEFAULT_POSITION, 15);
                 } else {
                     LatLng pos = new LatLng(lastLoc.getLatitude(), lastLoc.getLongitude());
-                    toSet = b_2.a(pos, 15);
+                    toSet = CameraUpdateFactory.newLatLngZoom(pos, 15);
                     // The camera still moves to the fix here. The toast is only a warning, shown
                     // only when markers exist and the fix is over 80,000 from DEFAULT_POSITION.
                     if(fragment.markers != null && CoordinateUtils.distance(pos, GMapFragment.DEFAULT_POSITION) > 80 * 1000) {
-                        Toast.makeText(fragment.c(), R.string.toast_last_location_addon_of_mars, Toast.LENGTH_LONG).show();
+                        Toast.makeText(fragment.getActivity(), R.string.toast_last_location_addon_of_mars, Toast.LENGTH_LONG).show();
                     }
                 }
             } else {
                 Log.d("GMapFragment", "moveToLocationOnStart loc null");
-                toSet = b_2.a(GMapFragment.DEFAULT_POSITION, 15);
+                toSet = CameraUpdateFactory.newLatLngZoom(GMapFragment.DEFAULT_POSITION, 15);
             }
-            fragment.map.b(toSet);
+            fragment.map.moveCamera(toSet);
 
             // These are cleared only after the move, so a caught exception leaves both fields as
             // they were.

@@ -2,14 +2,14 @@ package com.zaltaza.busfinder;
 
 import android.util.Log;
 
-import com.google.android.gms.maps.a_2;
-import com.google.android.gms.maps.b_2;
-import com.google.android.gms.maps.c_2;
-import com.google.android.gms.maps.e_2;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.LatLng;
 import com.zaltaza.busfinder.dal.IStop;
 
-class MoveToStopCallback implements e_2 {
+class MoveToStopCallback implements OnMapReadyCallback {
     final GMapFragment fragment;
     final boolean animate;
     final IStop stop;
@@ -20,13 +20,13 @@ class MoveToStopCallback implements e_2 {
         this.stop = stop;
     }
 
-    public void a(c_2 map) {
+    public void onMapReady(GoogleMap map) {
         Log.d("GMapFragment", "onMapReady fetchStop");
 
-        // With animate set, the zoom resets to 15. Otherwise the current map.a().b is kept, so
+        // With animate set, the zoom resets to 15. Otherwise the current zoom is kept, so
         // only the position changes.
-        float zoom = animate ? 15f : map.a().b;
-        a_2 move = b_2.a(new LatLng(stop.getLatitude(), stop.getLongitude()), zoom);
-        map.a(move);
+        float zoom = animate ? 15f : map.getCameraPosition().zoom;
+        CameraUpdate move = CameraUpdateFactory.newLatLngZoom(new LatLng(stop.getLatitude(), stop.getLongitude()), zoom);
+        map.animateCamera(move);
     }
 }

@@ -4,17 +4,17 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 
-import com.google.android.gms.maps.c_2;
-import com.google.android.gms.maps.e_2;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.zaltaza.busfinder.dal.IStop;
 
 import java.util.ArrayList;
 
 /**
- * Restores the map mode, stops and runs. Saved instance state wins over fragment.h(), and both
+ * Restores the map mode, stops and runs. Saved instance state wins over fragment.getArguments(), and both
  * default the mode to 1.
  */
-class RestoreMapStateCallback implements e_2 {
+class RestoreMapStateCallback implements OnMapReadyCallback {
     final GMapFragment fragment;
     final Bundle savedInstanceState;
     RestoreMapStateCallback(GMapFragment fragment, Bundle savedInstanceState) {
@@ -22,7 +22,7 @@ class RestoreMapStateCallback implements e_2 {
         this.savedInstanceState = savedInstanceState;
     }
 
-    public void a(c_2 map)
+    public void onMapReady(GoogleMap map)
     {
         int restoreId;
         if(savedInstanceState != null) {
@@ -41,13 +41,13 @@ class RestoreMapStateCallback implements e_2 {
         }
         else
         {
-            restoreId = fragment.h().getInt("GMapFragment.MapMode", 1);
+            restoreId = fragment.getArguments().getInt("GMapFragment.MapMode", 1);
         }
 
-        map.a(restoreId);
+        map.setMapType(restoreId);
 
         // The Melway setting is applied on both paths and is off by default.
-        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(fragment.c());
+        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(fragment.getActivity());
         boolean showMelway = pref.getBoolean("pref_show_melway", false);
         fragment.setMelwayVisible(showMelway);
     }

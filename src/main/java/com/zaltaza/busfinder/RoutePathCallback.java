@@ -16,7 +16,7 @@ class RoutePathCallback implements ResultCallback<RoutePathResult> {
 
     @Override
     public void accept(RoutePathResult result) {
-        if (fragment.c() == null || fragment.map == null)
+        if (fragment.getActivity() == null || fragment.map == null)
             return; // map fragment detached, nowhere to display shape
 
         // The result is stored under cacheKey before drawCachedShapes is asked to draw that same

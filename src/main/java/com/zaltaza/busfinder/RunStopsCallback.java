@@ -6,15 +6,15 @@ import com.zaltaza.busfinder.dal.IStop;
 
 import java.util.List;
 
-import lookup.LookupCallback;
-import lookup.LookupResult;
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 
 import routes.EmptyUtils;
 
 /**
  * Adds a loaded run's stops as map markers, then hands the run's stops to the optional callback.
  */
-class RunStopsCallback extends LookupCallback<List<IStop>> {
+class RunStopsCallback extends AjaxCallback<List<IStop>> {
     final ResultCallback callback;
     final GMapFragment fragment;
     final String runId;
@@ -26,12 +26,12 @@ class RunStopsCallback extends LookupCallback<List<IStop>> {
     }
 
     @Override
-    public void onLoaded(String id, List<IStop> stops, LookupResult result) {
+    public void callback(String id, List<IStop> stops, AjaxStatus result) {
         // Null means the load failed and a toast is shown. An empty list passes on silently. The
         // callback receives the null or empty list in both cases.
         if (EmptyUtils.isEmpty(stops)) {
             if (stops == null)
-                Toast.makeText(fragment.c(), fragment.getString(R.string.status_error, "run"), Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getActivity(), fragment.getString(R.string.status_error, "run"), Toast.LENGTH_SHORT).show();
             if (callback != null) {
                 callback.accept(stops);
             }

@@ -4,13 +4,13 @@ import android.widget.Toast;
 
 import com.zaltaza.busfinder.dal.IStop;
 
-import lookup.LookupCallback;
-import lookup.LookupResult;
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 
 /**
  * The constructor's "added" argument is stored as isFinal.
  */
-class StopLoadCallback extends LookupCallback<IStop> {
+class StopLoadCallback extends AjaxCallback<IStop> {
     final GMapFragment fragment;
     final boolean isFinal;
     final int requestType;
@@ -24,12 +24,12 @@ class StopLoadCallback extends LookupCallback<IStop> {
     }
 
     @Override
-    public void onLoaded(String id, IStop stop2, LookupResult result) {
+    public void callback(String id, IStop stop2, AjaxStatus result) {
         if (stop2 == null) {
             // The error toast is skipped only when isFinal is set and requestType is 2. Every
             // other failure shows it.
             if (!isFinal || requestType != 2)
-                Toast.makeText(fragment.c(), fragment.getString(R.string.status_error, "services"), Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getActivity(), fragment.getString(R.string.status_error, "services"), Toast.LENGTH_SHORT).show();
         } else {
             fragment.addStopMarker(stop2, false);
             // Selects the stop originally requested, not the loaded stop2.

@@ -6,14 +6,14 @@ import com.zaltaza.busfinder.dal.IStop;
 
 import java.util.Map;
 
-import y.c_2;
-import y.d_2;
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 
 /**
  * Handles the lookup result for one id. Each answer is stored in parent.results, and
  * parent.callback fires once, when every id has answered.
  */
-class StopLoadCallback3 extends c_2<IStop>
+class StopLoadCallback3 extends AjaxCallback<IStop>
 {
     final StopLoader parent;
     final int index;
@@ -25,7 +25,7 @@ class StopLoadCallback3 extends c_2<IStop>
     }
 
     @Override
-    public void a(final String _key, final IStop _stop, final d_2 _result)
+    public void callback(final String _key, final IStop _stop, final AjaxStatus _result)
     {
         if (_stop == null)
         {

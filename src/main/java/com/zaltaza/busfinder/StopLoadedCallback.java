@@ -1,18 +1,18 @@
 package com.zaltaza.busfinder;
 
-import com.google.android.gms.maps.a_2;
-import com.google.android.gms.maps.b_2;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.e_2;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.zaltaza.busfinder.dal.IStop;
 
-class StopLoadedCallback implements StopCallback<IStop> {
+class StopLoadedCallback implements ResultCallback<IStop> {
     final GMapFragment fragment;
-    final StopCallback callback;
+    final ResultCallback<IStop> callback;
     final boolean centerMap;
     final boolean useDefaultZoom;
     final boolean showRoute;
-    StopLoadedCallback(GMapFragment fragment, StopCallback callback,
+    StopLoadedCallback(GMapFragment fragment, ResultCallback<IStop> callback,
                        boolean centerMap, boolean useDefaultZoom, boolean showRoute) {
         this.fragment = fragment;
         this.callback = callback;
@@ -33,12 +33,12 @@ class StopLoadedCallback implements StopCallback<IStop> {
         }
         // fragment.map is not null-checked here, so centring needs the map to be set already.
         if (centerMap) {
-            float zoom = useDefaultZoom ? 15f : fragment.map.a().b;
-            a_2 move = b_2.a(new LatLng(stop.getLatitude(), stop.getLongitude()), zoom);
-            fragment.map.a(move);
+            float zoom = useDefaultZoom ? 15f : fragment.map.getCameraPosition().zoom;
+            CameraUpdate move = CameraUpdateFactory.newLatLngZoom(new LatLng(stop.getLatitude(), stop.getLongitude()), zoom);
+            fragment.map.animateCamera(move);
         }
         if (showRoute) {
-            e_2 stopOptions = fragment.stopMarkerOptions(stop);
+            MarkerOptions stopOptions = fragment.stopMarkerOptions(stop);
             fragment.showStopMarker(stopOptions);
         }
 

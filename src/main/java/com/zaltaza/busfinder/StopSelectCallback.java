@@ -1,13 +1,13 @@
 package com.zaltaza.busfinder;
 
-import com.google.android.gms.maps.c_2;
-import com.google.android.gms.maps.e_2;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.zaltaza.busfinder.dal.IStop;
 
 /**
  * Hands the stop to the callback once the map calls back.
  */
-class StopSelectCallback implements e_2 {
+class StopSelectCallback implements OnMapReadyCallback {
 	final GMapFragment fragment;
 	final ResultCallback<IStop> callback;
 	final IStop stop;
@@ -23,7 +23,7 @@ class StopSelectCallback implements e_2 {
 	 * not read here.
 	 */
 	@Override
-	public void a(c_2 map) {
+	public void onMapReady(GoogleMap map) {
 		callback.accept(stop);
 	}
 }

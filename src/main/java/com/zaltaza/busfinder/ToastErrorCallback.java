@@ -2,7 +2,7 @@ package com.zaltaza.busfinder;
 
 import android.widget.Toast;
 
-class ToastErrorCallback implements v.r_2.a_2 {
+class ToastErrorCallback implements com.android.volley.Response.ErrorListener {
     final GMapFragment fragment;
     final String message;
 
@@ -14,7 +14,7 @@ class ToastErrorCallback implements v.r_2.a_2 {
     /**
      * The error object is ignored. Only the stored message goes into toast_stops_message.
      */
-    public void a(v.w_2 error) {
-        Toast.makeText(fragment.c(), fragment.a(R.string.toast_stops_message, message), Toast.LENGTH_SHORT).show();
+    public void onErrorResponse(com.android.volley.VolleyError error) {
+        Toast.makeText(fragment.getActivity(), fragment.getString(R.string.toast_stops_message, message), Toast.LENGTH_SHORT).show();
     }
 }
