@@ -13,6 +13,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.Polyline;
 import com.google.android.gms.maps.model.PolylineOptions;
 import com.zaltaza.busfinder.dal.FavouriteStop;
+import com.zaltaza.busfinder.dal.FerryRepo;
 import com.zaltaza.busfinder.dal.IStop;
 import com.zaltaza.busfinder.dal.RoutePathResult;
 import com.zaltaza.busfinder.dal.StopService;
@@ -66,6 +67,11 @@ public class GMapFragment extends SupportMapFragment implements StopRepository,
         if (moveToLocationOnStart)
             getMapAsync(new MoveToLastLocationCallback(this));
         getMapAsync(new RestoreMapStateCallback(this, savedInstanceState));
+        // the ferry stops come from the local timetables; the PTV stops search has only buses and trams
+        getMapAsync(googleMap -> {
+            for (IStop stop : new FerryRepo().readStops())
+                addStop(stop);
+        });
     }
 
     @Override
