@@ -1,10 +1,27 @@
 // Stand-in for Google Maps' GoogleMap (com.google.android.gms.maps, Google Play services): the device has no
 // Google Play services, so the map draws nothing and keeps its state (camera, padding, map type, my-location
-// flag, markers, polylines, tile overlays, listeners) in memory.
+// flag, UI settings, markers, polylines, tile overlays, listeners) in memory. Camera moves are applied at once and
+// reported to the camera listeners on the main looper, as the real map does when the move ends.
 package com.google.android.gms.maps;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
 
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.Polyline;
+import com.google.android.gms.maps.model.PolylineOptions;
+import com.google.android.gms.maps.model.TileOverlay;
+import com.google.android.gms.maps.model.TileOverlayOptions;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class GoogleMap {
 	public static final int MAP_TYPE_NONE = 0;
@@ -13,16 +30,96 @@ public class GoogleMap {
 	public static final int MAP_TYPE_TERRAIN = 3;
 	public static final int MAP_TYPE_HYBRID = 4;
 
-	private CameraPosition cameraPosition = new CameraPosition(new LatLng(0, 0), 2, 0, 0);
+	private static final float MIN_ZOOM = 2.0f;
+	private static final float MAX_ZOOM = 21.0f;
+
+	public interface OnCameraChangeListener {
+		void onCameraChange(CameraPosition position);
+	}
+
+	public interface OnCameraIdleListener {
+		void onCameraIdle();
+	}
+
+	public interface OnInfoWindowClickListener {
+		void onInfoWindowClick(Marker marker);
+	}
+
+	public interface OnMapClickListener {
+		void onMapClick(LatLng point);
+	}
+
+	public interface OnMarkerClickListener {
+		boolean onMarkerClick(Marker marker);
+	}
+
+	private final Handler handler = new Handler(Looper.getMainLooper());
+	private final UiSettings uiSettings = new UiSettings();
+	private final List<Marker> markers = new ArrayList<>();
+	private final List<Polyline> polylines = new ArrayList<>();
+	private final List<TileOverlay> tileOverlays = new ArrayList<>();
+	private final int[] padding = new int[4];
+	private CameraPosition cameraPosition = new CameraPosition(new LatLng(0, 0), MIN_ZOOM, 0, 0);
 	private int mapType = MAP_TYPE_NORMAL;
 	private boolean myLocationEnabled;
-	private final int[] padding = new int[4];
+	private int nextId;
+	private View view;
+	private OnCameraChangeListener onCameraChangeListener;
+	private OnCameraIdleListener onCameraIdleListener;
+	private OnInfoWindowClickListener onInfoWindowClickListener;
+	private OnMapClickListener onMapClickListener;
+	private OnMarkerClickListener onMarkerClickListener;
 
 	GoogleMap() {
 	}
 
+	/** The view the map is shown in, set by SupportMapFragment. */
+	void setView(View view) {
+		this.view = view;
+	}
+
+	int viewWidth() {
+		return view == null ? 0 : view.getWidth();
+	}
+
+	int viewHeight() {
+		return view == null ? 0 : view.getHeight();
+	}
+
+	/** 256 dp in pixels: the world's width at zoom 0. */
+	float tileSize() {
+		return 256 * (view == null ? 1 : view.getResources().getDisplayMetrics().density);
+	}
+
 	public final CameraPosition getCameraPosition() {
 		return cameraPosition;
+	}
+
+	public final void moveCamera(CameraUpdate update) {
+		applyCamera(update);
+	}
+
+	public final void animateCamera(CameraUpdate update) {
+		applyCamera(update);
+	}
+
+	private void applyCamera(CameraUpdate update) {
+		CameraPosition next = update.change.apply(this, cameraPosition);
+		float zoom = Math.max(MIN_ZOOM, Math.min(MAX_ZOOM, next.zoom));
+		cameraPosition = new CameraPosition(next.target, zoom, next.tilt, next.bearing);
+		handler.post(new Runnable() {
+			@Override
+			public void run() {
+				if (onCameraChangeListener != null)
+					onCameraChangeListener.onCameraChange(cameraPosition);
+				if (onCameraIdleListener != null)
+					onCameraIdleListener.onCameraIdle();
+			}
+		});
+	}
+
+	public final Projection getProjection() {
+		return new Projection(cameraPosition, tileSize(), viewWidth(), viewHeight(), padding);
 	}
 
 	public final void setMapType(int type) {
@@ -33,7 +130,14 @@ public class GoogleMap {
 		return mapType;
 	}
 
+	/** As the real map, needs a location permission to turn on. */
 	public final void setMyLocationEnabled(boolean enabled) {
+		if (enabled && view != null) {
+			Context context = view.getContext();
+			if (context.checkCallingOrSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+					&& context.checkCallingOrSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)
+				throw new SecurityException("my location requires permission ACCESS_FINE_LOCATION or ACCESS_COARSE_LOCATION");
+		}
 		myLocationEnabled = enabled;
 	}
 
@@ -48,8 +152,107 @@ public class GoogleMap {
 		padding[3] = bottom;
 	}
 
+	public final UiSettings getUiSettings() {
+		return uiSettings;
+	}
+
+	public final Marker addMarker(MarkerOptions options) {
+		final Marker[] added = new Marker[1];
+		added[0] = new Marker("m" + nextId++, options, () -> markers.remove(added[0]));
+		markers.add(added[0]);
+		return added[0];
+	}
+
+	public final Polyline addPolyline(PolylineOptions options) {
+		final Polyline[] added = new Polyline[1];
+		added[0] = new Polyline("pl" + nextId++, options, () -> polylines.remove(added[0]));
+		polylines.add(added[0]);
+		return added[0];
+	}
+
+	public final TileOverlay addTileOverlay(TileOverlayOptions options) {
+		final TileOverlay[] added = new TileOverlay[1];
+		added[0] = new TileOverlay("to" + nextId++, options, () -> tileOverlays.remove(added[0]));
+		tileOverlays.add(added[0]);
+		return added[0];
+	}
+
+	/** Removes every marker, polyline and tile overlay. */
+	public final void clear() {
+		for (Marker marker : markers)
+			marker.hideInfoWindow();
+		markers.clear();
+		polylines.clear();
+		tileOverlays.clear();
+	}
+
+	public final void setOnCameraChangeListener(OnCameraChangeListener listener) {
+		onCameraChangeListener = listener;
+	}
+
+	public final void setOnCameraIdleListener(OnCameraIdleListener listener) {
+		onCameraIdleListener = listener;
+	}
+
+	public final void setOnInfoWindowClickListener(OnInfoWindowClickListener listener) {
+		onInfoWindowClickListener = listener;
+	}
+
+	public final void setOnMapClickListener(OnMapClickListener listener) {
+		onMapClickListener = listener;
+	}
+
+	public final void setOnMarkerClickListener(OnMarkerClickListener listener) {
+		onMarkerClickListener = listener;
+	}
+
+	// Stand-in only: what is on the map, and the user's taps, for a test to read and make.
+
+	/** Stand-in only: the markers on the map, oldest first. */
+	public final List<Marker> getMarkers() {
+		return new ArrayList<>(markers);
+	}
+
+	/** Stand-in only: the polylines on the map, oldest first. */
+	public final List<Polyline> getPolylines() {
+		return new ArrayList<>(polylines);
+	}
+
+	/** Stand-in only: the tile overlays on the map, oldest first. */
+	public final List<TileOverlay> getTileOverlays() {
+		return new ArrayList<>(tileOverlays);
+	}
+
 	/** Stand-in only: the padding last set, as {left, top, right, bottom}. */
 	public final int[] getPadding() {
 		return padding.clone();
+	}
+
+	/**
+	 * Stand-in only: a tap on a marker. Unless the listener consumes it, the map does what the real one does by
+	 * default: it shows the marker's info window and centres the camera on it.
+	 */
+	public final void performMarkerClick(Marker marker) {
+		if (onMarkerClickListener != null && onMarkerClickListener.onMarkerClick(marker))
+			return;
+		for (Marker other : markers)
+			other.hideInfoWindow();
+		if (marker.getTitle() != null)
+			marker.showInfoWindow();
+		animateCamera(CameraUpdateFactory.newLatLng(marker.getPosition()));
+	}
+
+	/** Stand-in only: a tap on a marker's shown info window. */
+	public final void performInfoWindowClick(Marker marker) {
+		if (marker.isInfoWindowShown() && onInfoWindowClickListener != null)
+			onInfoWindowClickListener.onInfoWindowClick(marker);
+	}
+
+	/** Stand-in only: a tap on the map away from markers; it closes a shown info window. */
+	public final void performMapClick(LatLng point) {
+		for (Marker marker : markers)
+			marker.hideInfoWindow();
+		if (onMapClickListener != null)
+			onMapClickListener.onMapClick(point);
 	}
 }

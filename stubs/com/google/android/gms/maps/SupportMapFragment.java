@@ -30,6 +30,7 @@ public class SupportMapFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		mapView = new FrameLayout(inflater.getContext());
+		map.setView(mapView);
 		deliverLater();
 		return mapView;
 	}
@@ -37,6 +38,7 @@ public class SupportMapFragment extends Fragment {
 	@Override
 	public void onDestroyView() {
 		mapView = null;
+		map.setView(null);
 		super.onDestroyView();
 	}
 
