@@ -1,0 +1,26 @@
+// Stand-in for Google Play services' ConnectionResult (com.google.android.gms.common): the outcome of a
+// connection attempt; the stand-in always connects, so it reports SUCCESS.
+package com.google.android.gms.common;
+
+public final class ConnectionResult {
+	public static final int SUCCESS = 0;
+
+	private final int statusCode;
+
+	public ConnectionResult(int statusCode) {
+		this.statusCode = statusCode;
+	}
+
+	public int getErrorCode() {
+		return statusCode;
+	}
+
+	public boolean isSuccess() {
+		return statusCode == SUCCESS;
+	}
+
+	@Override
+	public String toString() {
+		return "ConnectionResult{statusCode=" + statusCode + "}";
+	}
+}
