@@ -1,7 +1,7 @@
 package api;
 
-import V.r_2;
-import V.s_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import android.content.Context;
 import android.util.Log;
@@ -54,15 +54,15 @@ import ptv.api.StoppingPatternApi;
 import routes.CollectionUtils;
 import routes.EmptyUtils;
 
-import w.a_2;
-import w.b_2;
+import com.androidquery.AQuery;
+import com.androidquery.AbstractAQuery;
 
-import y.c_2;
-import y.d_2;
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 
 /**
  * Every fetch runs its work on the network executor and hands the result to the callback on the
- * main executor. On any exception the callback gets a null result and d_2(-101, message).
+ * main executor. On any exception the callback gets a null result and AjaxStatus(-101, message).
  */
 public class PtvApi {
 
@@ -79,20 +79,20 @@ public class PtvApi {
     }
 
     public interface CallTask<T> {
-        T call();
+        T call() throws Exception;
     }
 
     /**
-     * This schedules the task built by createDeparturesTask, which returns the same work without
+     * This schedules the task built by getStopServices, which returns the same work without
      * running it.
      */
-    public void fetchDepartures(int route_type, String stop_id, String route_id, c_2<IStop> callback, int max_results, long max_date_time) {
-        Runnable task = createDeparturesTask(route_type, stop_id, route_id, callback, max_results, max_date_time);
+    public void fetchDepartures(int route_type, String stop_id, String route_id, AjaxCallback<IStop> callback, int max_results, long max_date_time) {
+        Runnable task = getStopServices(route_type, stop_id, route_id, callback, max_results, max_date_time);
 
         AppExecutors.getInstance().getNetworkExecutor().execute(task);
  }
 
-    public void fetchStopsForRoute(StopService stopService, c_2<List<IStop>> callback, long utcTime) {
+    public void fetchStopsForRoute(StopService stopService, AjaxCallback<List<IStop>> callback, long utcTime) {
         final String stopId = stopService.getStopId();
         final String run_id = stopService.getRun().getRun_id();
         final String route_id = "" + stopService.getDirection().getRoute().getRouteId();
@@ -107,15 +107,15 @@ public class PtvApi {
 
             final List<IStop> strings = ferryRepo.getSingleRunForStop(stopService, utcTime);
             AppExecutors.getInstance().getMainExecutor().execute(() -> {
-                callback.a("stopsStopsForRouteFerry", strings, new d_2());
+                callback.callback("stopsStopsForRouteFerry", strings, new AjaxStatus());
             });
             return;
         }
             StoppingPatternApi stoppingPatternApi = new StoppingPatternApi();
             // Only the "stop" expansion is requested. The pattern is asked for at utcTime, given
             // in epoch ms and sent as UTC text.
-            final V3StoppingPattern v3StoppingPattern = stoppingPatternApi.patternsGetPatternByRun(run_id, route_type, CollectionUtils.toArrayList(new String[] { "stop" }), stopId,  utcFormat.format(new Date(utcTime)), null, null, null);
-            Map<String, IStop> stopsWithServicesMap = v3StoppingPattern.getStops();
+            final V3StoppingPattern v3StoppingPattern = stoppingPatternApi.getStoppingPattern(run_id, route_type, CollectionUtils.toArrayList(new String[] { "stop" }), stopId,  utcFormat.format(new Date(utcTime)), null, null, null);
+            Map<String, IStop> stopsWithServicesMap = (Map) v3StoppingPattern.getStops();
             // When the pattern has no stops, the route's full stop list is used only as a lookup
             // table. The departures and their order still come from the pattern.
             if (EmptyUtils.isEmpty(stopsWithServicesMap)) {
@@ -148,9 +148,9 @@ public class PtvApi {
                 stopToAdd.setServices(CollectionUtils.toArrayList(new StopService[]{stopService1}));
                 stopsToShow.add(stopToAdd);
             }
-            AppExecutors.getInstance().getMainExecutor().execute(() -> callback.a("stopsStopsForRoute", stopsToShow, new d_2()));
+            AppExecutors.getInstance().getMainExecutor().execute(() -> callback.callback("stopsStopsForRoute", stopsToShow, new AjaxStatus()));
             } catch (final Exception e) {
-                AppExecutors.getInstance().getMainExecutor().execute(() -> callback.a("stopsStopsForRoute", null, new d_2(-101, e.getMessage())));
+                AppExecutors.getInstance().getMainExecutor().execute(() -> callback.callback("stopsStopsForRoute", null, new AjaxStatus(-101, e.getMessage())));
                 e.printStackTrace();
             }
         };
@@ -161,17 +161,17 @@ public class PtvApi {
      * The tag passed to the callback is callTask.toString(). For a lambda this is the default
      * class@hash text, not a readable name.
      */
-    public <T> void callAsync(CallTask<T> callTask, c_2<T> callback) {
+    public <T> void callAsync(CallTask<T> callTask, AjaxCallback<T> callback) {
 
          final Runnable task = () -> {
         try {
 
          final T lookup = callTask.call();
              AppExecutors.getInstance().getMainExecutor().execute(() -> {
-                callback.a(callTask.toString(), lookup, new d_2());
+                callback.callback(callTask.toString(), lookup, new AjaxStatus());
              });
              } catch (final Exception e) {
-                 AppExecutors.getInstance().getMainExecutor().execute(() -> {callback.a(callTask.toString(), null, new d_2(-101, e.getMessage()));});
+                 AppExecutors.getInstance().getMainExecutor().execute(() -> {callback.callback(callTask.toString(), null, new AjaxStatus(-101, e.getMessage()));});
                  e.printStackTrace();
              }
          };
@@ -179,12 +179,12 @@ public class PtvApi {
         AppExecutors.getInstance().getNetworkExecutor().execute(task);
     }
 
-    public void fetchRoutes(boolean ignoreCombined, c_2<List<DtoLine>> callback) {
+    public void fetchRoutes(boolean ignoreCombined, AjaxCallback<List<DtoLine>> callback) {
 
    final Runnable task = () -> {
    try {
        RoutesApi departuresApi1 = new RoutesApi();
-       List<DtoLine> lines = CollectionUtils.map(departuresApi1.routesOneOrMoreRoutes(CollectionUtils.toIntegerList(new int[]{2, 4}), null, null, null, null).getRoutes(), DtoLine::copy);
+       List<DtoLine> lines = CollectionUtils.map(departuresApi1.getRoutes(CollectionUtils.toIntegerList(new int[]{2, 4}), null, null, null, null).getRoutes(), DtoLine::copy);
        // When ignoreCombined is false, every line is kept.
        lines = CollectionUtils.filter(lines, dtoLine -> !ignoreCombined || !dtoLine.isCombinedLine());
 
@@ -206,9 +206,9 @@ public class PtvApi {
        // it.
        final List<DtoLine> sortedLines = CollectionUtils.sortBy(lines1, DtoLine::getLine_number_int);
        sortedLines.addAll(CollectionUtils.sortBy(lines2, DtoLine::getLine_number));
-       AppExecutors.getInstance().getMainExecutor().execute(() -> callback.a("routesOneOrMoreRoutes", sortedLines, new d_2()));
+       AppExecutors.getInstance().getMainExecutor().execute(() -> callback.callback("routesOneOrMoreRoutes", sortedLines, new AjaxStatus()));
               } catch (final Exception e) {
-       AppExecutors.getInstance().getMainExecutor().execute(() -> callback.a("routesOneOrMoreRoutes", null, new d_2(-101, e.getMessage())));
+       AppExecutors.getInstance().getMainExecutor().execute(() -> callback.callback("routesOneOrMoreRoutes", null, new AjaxStatus(-101, e.getMessage())));
        e.printStackTrace();
                       }
           };
@@ -216,41 +216,41 @@ public class PtvApi {
     }
 
 
-     public void fetchDisruptions(final int[] routeTypes, c_2<V3DisruptionsResponse> callback) {
+     public void fetchDisruptions(final int[] routeTypes, AjaxCallback<V3DisruptionsResponse> callback) {
 
     final Runnable task = () -> {
     try {
         DisruptionsApi disruptionsApi = new DisruptionsApi();
-        final V3DisruptionsResponse v3DisruptionsResponse1 = disruptionsApi.disruptionsGetAllDisruptions(CollectionUtils.toIntegerList(routeTypes), null, null, null, null);
+        final V3DisruptionsResponse v3DisruptionsResponse1 = disruptionsApi.getDisruptions(CollectionUtils.toIntegerList(routeTypes), null, null, null, null);
 
         final List<Object> origHeaders = new ArrayList<>();
         // 1000 * 60 * 60 * 4 = 14,400,000 ms (4 hours). This is computed in int, which stays well
         // below the int limit.
         long maxTwitterDisruptionAge = 1000 * 60 * 60 * 4;
-        origHeaders.addAll(ApiClient.createParams("", "provider", "Twitter"));
-        origHeaders.addAll(ApiClient.createParams("", "max_age_ms", String.valueOf(maxTwitterDisruptionAge)));
+        origHeaders.addAll(ApiClient.parameterToPairs("", "provider", "Twitter"));
+        origHeaders.addAll(ApiClient.parameterToPairs("", "max_age_ms", String.valueOf(maxTwitterDisruptionAge)));
 
         // The same provider and max_age_ms values are sent in the query string.
         final String uriPath = BusFinderApplication.getAppName() +
                 "/busfinderapi/fetchcurrentdisruptions?provider=Twitter&max_age_ms=" + maxTwitterDisruptionAge;
 
-        final s_2 gsonBuilder = new s_2();
+        final GsonBuilder gsonBuilder = new GsonBuilder();
         // dates are read as UTC
-        gsonBuilder.a(Date.class, new UTCDateTypeAdapter());
-        final r_2 gSon = gsonBuilder.a();
+        gsonBuilder.registerTypeAdapter(Date.class, new UTCDateTypeAdapter());
+        final Gson gSon = gsonBuilder.create();
 
-        final b_2<a_2> viewActions = new a_2(BusFinderApplication.getAppContext());
+        final AbstractAQuery<AQuery> viewActions = new AQuery(BusFinderApplication.getAppContext());
 
-        final c_2<DisruptionNotificationListResponse> notificationListResponseLookupCallback = new c_2<>();
-        notificationListResponseLookupCallback.c(uriPath);
-        notificationListResponseLookupCallback.a(new GsonTransformer(gSon));
-        notificationListResponseLookupCallback.a(DisruptionNotificationListResponse.class);
+        final AjaxCallback<DisruptionNotificationListResponse> notificationListResponseLookupCallback = new AjaxCallback<>();
+        notificationListResponseLookupCallback.url(uriPath);
+        notificationListResponseLookupCallback.transformer(new GsonTransformer(gSon));
+        notificationListResponseLookupCallback.type(DisruptionNotificationListResponse.class);
 
         // Twitter disruptions are extra. Any failure here is logged and the PTV disruptions are
         // still delivered.
         try {
-            viewActions.b(notificationListResponseLookupCallback);
-            final DisruptionNotificationListResponse resp = notificationListResponseLookupCallback.e();
+            viewActions.sync(notificationListResponseLookupCallback);
+            final DisruptionNotificationListResponse resp = notificationListResponseLookupCallback.getResult();
 
             // A null response leaves the PTV result unchanged.
             if (resp != null) {
@@ -263,24 +263,24 @@ public class PtvApi {
 
 
         AppExecutors.getInstance().getMainExecutor().execute(() -> {
-            callback.a("disruptionsGetAllDisruptions", v3DisruptionsResponse1, new d_2());
+            callback.callback("disruptionsGetAllDisruptions", v3DisruptionsResponse1, new AjaxStatus());
         });
     } catch (final Exception e) {
-        AppExecutors.getInstance().getMainExecutor().execute(() -> callback.a("disruptionsGetAllDisruptions", null, new d_2(-101, e.getMessage())));
+        AppExecutors.getInstance().getMainExecutor().execute(() -> callback.callback("disruptionsGetAllDisruptions", null, new AjaxStatus(-101, e.getMessage())));
         e.printStackTrace();
     }
         };
         AppExecutors.getInstance().getNetworkExecutor().execute(task);
     }
 
-    public Runnable createDeparturesTask(int route_type, String stop_id, String route_id, c_2<IStop> callback, int max_results, long max_date_time) {
+    public Runnable getStopServices(int route_type, String stop_id, String route_id, AjaxCallback<IStop> callback, int max_results, long max_date_time) {
          final Runnable task = () -> {
              try {
                  if (route_type == 200) {
                      FerryRepo ferryRepo = new FerryRepo();
 
                      final FerryStop ferryStop = ferryRepo.queryServicesForStop(stop_id, route_id, max_results, max_date_time, false);
-                     AppExecutors.getInstance().getMainExecutor().execute(() -> callback.a("departuresGetForStopFerry", ferryStop, new d_2()));
+                     AppExecutors.getInstance().getMainExecutor().execute(() -> callback.callback("departuresGetForStopFerry", ferryStop, new AjaxStatus()));
                      return;
                  }
                  // A max_date_time of 0 sends no date, and a max_results of 0 sends no limit.
@@ -289,7 +289,7 @@ public class PtvApi {
                  DeparturesApi departuresApi = new DeparturesApi();
                  // The "all" expansion is needed because directions, routes, runs and stops are
                  // read from the response maps below.
-                 final V3DeparturesResponse departuresResponse = departuresApi.departuresGetForStop(route_type, stop_id, null, route_id, false, false, utcTime, max_results == 0 ? null : max_results, true, CollectionUtils.toArrayList(new String[]{"all"}), null, null, null);
+                 final V3DeparturesResponse departuresResponse = departuresApi.getDeparturesForStop(route_type, stop_id, null, route_id, false, false, utcTime, max_results == 0 ? null : max_results, true, CollectionUtils.toArrayList(new String[]{"all"}), null, null, null);
 
                  final V3Departure[] departures = departuresResponse.getDepartures().toArray(new V3Departure[0]);
                  // The outlet is built from the requested stop_id entry in the response's stops
@@ -346,10 +346,10 @@ public class PtvApi {
                  final String vehicleInfo = adhocBuilder.length() > 0 ? adhocBuilder.toString() : vehicleFixInfo;
 
                  AppExecutors.getInstance().getMainExecutor().execute(() -> {
-                     callback.a("departuresGetForStop", stopOutlet, new d_2());
+                     callback.callback("departuresGetForStop", stopOutlet, new AjaxStatus());
                  });
                  } catch (final Exception e) {
-                 AppExecutors.getInstance().getMainExecutor().execute(() -> callback.a("departuresGetForStop", null, new d_2(-101, e.getMessage())));
+                 AppExecutors.getInstance().getMainExecutor().execute(() -> callback.callback("departuresGetForStop", null, new AjaxStatus(-101, e.getMessage())));
                  e.printStackTrace();
                  }
              };
@@ -363,21 +363,21 @@ public class PtvApi {
 
     }
 
-    public void searchStops(String term, c_2<List<IStop>> callback) {
+    public void searchStops(String term, AjaxCallback<List<IStop>> callback) {
 
    final Runnable task = () -> {
    try {
        SearchApi searchApi = new SearchApi();
-       final V3SearchResult result = searchApi.searchSearch(term, CollectionUtils.toIntegerList(new int[]{2, 4}), null, null, null,
+       final V3SearchResult result = searchApi.search(term, CollectionUtils.toIntegerList(new int[]{2, 4}), null, null, null,
                        false, false, false, true, null, null, null);
 
        List<IStop> stopsToShow = new ArrayList<>();
        for (V3ResultStop stop : result.getStops()) {
            stopsToShow.add(DtoStopOutlet.copy(stop));
        }
-       AppExecutors.getInstance().getMainExecutor().execute(() -> callback.a("searchSearch", stopsToShow, new d_2()));
+       AppExecutors.getInstance().getMainExecutor().execute(() -> callback.callback("searchSearch", stopsToShow, new AjaxStatus()));
               } catch (final Exception e) {
-       AppExecutors.getInstance().getMainExecutor().execute(() -> callback.a("searchSearch", null, new d_2(-101, e.getMessage())));
+       AppExecutors.getInstance().getMainExecutor().execute(() -> callback.callback("searchSearch", null, new AjaxStatus(-101, e.getMessage())));
        e.printStackTrace();
                       }
           };

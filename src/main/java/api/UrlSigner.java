@@ -101,10 +101,10 @@ public class UrlSigner {
         System.out.println("uri: " + uri1);
         returnVal.append(urlStr.contains("?") ? "&" : "?");
         // Developer id sent with and signed into each request.
-        int i = 0;
+        int i = Integer.parseInt(devId);
         returnVal.append("devid=" + i);
         // The signature parameter goes last, after the devid value it covers.
-        returnVal.append("&signature=" + computeSignature("YOUR_SIGNING_KEY", uri1, i));
+        returnVal.append("&signature=" + computeSignature(signingKey, uri1, i));
         return returnVal.toString();
 
     }

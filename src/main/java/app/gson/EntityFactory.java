@@ -24,7 +24,7 @@ public class EntityFactory {
      * 
      * @return A new HttpEntity.
      */
-    public HttpEntity newEntity() {
+    public HttpEntity build() {
         // Each call returns a new, separate BasicHttpEntity.
         return new BasicHttpEntity();
     }

@@ -15,13 +15,13 @@ import java.util.concurrent.TimeoutException;
 
 import org.apache.http.HttpEntity;
 
-import v.w_2;
+import com.android.volley.VolleyError;
 
 /**
  * Client for the departures endpoint. Each call is a blocking GET against baseUrl.
  */
 public class DeparturesApi {
-  String baseUrl = "https://timetableapi.ptv.vic.gov.au";
+  String baseUrl = com.zaltaza.busfinder.BusFinderApplication.getAppContext().getString(com.zaltaza.busfinder.R.string.base_url);
   ApiClient client = ApiClient.getDefaultClient();
 
   
@@ -51,12 +51,12 @@ public class DeparturesApi {
     {
     // verify the required parameter 'routeType' is set
     if (routeType == null) {
-      new w_2("Missing the required parameter 'routeType' when calling departuresGetForStop", new ApiException(400, "Missing the required parameter 'routeType' when calling departuresGetForStop"));
+      new VolleyError("Missing the required parameter 'routeType' when calling departuresGetForStop", new ApiException(400, "Missing the required parameter 'routeType' when calling departuresGetForStop"));
     }
 
     // verify the required parameter 'stopId' is set
     if (stopId == null) {
-      new w_2("Missing the required parameter 'stopId' when calling departuresGetForStop", new ApiException(400, "Missing the required parameter 'stopId' when calling departuresGetForStop"));
+      new VolleyError("Missing the required parameter 'stopId' when calling departuresGetForStop", new ApiException(400, "Missing the required parameter 'stopId' when calling departuresGetForStop"));
     }
 
     // create path and map variables
@@ -128,12 +128,12 @@ public class DeparturesApi {
     } catch (InterruptedException ex) {
       throw ex;
     } catch (ExecutionException ei) {
-      // An ExecutionException whose cause is a w_2 with a set is rethrown as an ApiException built
-      // from a.a and the cause's message. Any other ExecutionException propagates unchanged.
-      if (ei.getCause() instanceof w_2) {
-       w_2 ae = (w_2) ei.getCause();
-        if (ae.a != null)
-          throw new ApiException(ae.a.a, ae.getMessage());
+      // An ExecutionException whose cause is a VolleyError with networkResponse set is rethrown as an ApiException built
+      // from its statusCode and the cause's message. Any other ExecutionException propagates unchanged.
+      if (ei.getCause() instanceof VolleyError) {
+       VolleyError ae = (VolleyError) ei.getCause();
+        if (ae.networkResponse != null)
+          throw new ApiException(ae.networkResponse.statusCode, ae.getMessage());
       }
        throw ei;
     } catch (TimeoutException ex) {

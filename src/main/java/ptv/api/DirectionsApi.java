@@ -15,13 +15,13 @@ import java.util.concurrent.TimeoutException;
 
 import org.apache.http.HttpEntity;
 
-import v.w_2;
+import com.android.volley.VolleyError;
 
 /**
  * Client for the directions-by-route endpoint. Each call is a blocking GET against baseUrl.
  */
 public class DirectionsApi {
-  String baseUrl = "https://timetableapi.ptv.vic.gov.au";
+  String baseUrl = com.zaltaza.busfinder.BusFinderApplication.getAppContext().getString(com.zaltaza.busfinder.R.string.base_url);
   ApiClient client = ApiClient.getDefaultClient();
 
   
@@ -42,7 +42,7 @@ public class DirectionsApi {
     {
     // verify the required parameter 'routeId' is set
     if (routeId == null) {
-      new w_2("Missing the required parameter 'routeId' when calling directionsForRoute", new ApiException(400, "Missing the required parameter 'routeId' when calling directionsForRoute"));
+      new VolleyError("Missing the required parameter 'routeId' when calling directionsForRoute", new ApiException(400, "Missing the required parameter 'routeId' when calling directionsForRoute"));
     }
 
     // create path and map variables
@@ -93,12 +93,12 @@ public class DirectionsApi {
     } catch (InterruptedException ex) {
       throw ex;
     } catch (ExecutionException ei) {
-      // A w_2 cause with a set becomes an ApiException from a.a and its message. Otherwise the
+      // A VolleyError cause with networkResponse set becomes an ApiException from its statusCode and its message. Otherwise the
       // ExecutionException is rethrown as is.
-      if (ei.getCause() instanceof w_2) {
-       w_2 ae = (w_2) ei.getCause();
-        if (ae.a != null)
-          throw new ApiException(ae.a.a, ae.getMessage());
+      if (ei.getCause() instanceof VolleyError) {
+       VolleyError ae = (VolleyError) ei.getCause();
+        if (ae.networkResponse != null)
+          throw new ApiException(ae.networkResponse.statusCode, ae.getMessage());
       }
        throw ei;
     } catch (TimeoutException ex) {

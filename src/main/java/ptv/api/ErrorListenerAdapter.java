@@ -1,24 +1,24 @@
 package ptv.api;
 
-import v.r_2;
-import v.w_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Forwards every error unchanged to the wrapped error listener.
  */
-class ErrorListenerAdapter implements r_2.a_2 {
+class ErrorListenerAdapter implements Response.ErrorListener {
 
 	   final PtvService api;
-	   final r_2.a_2 errorListener;
+	   final Response.ErrorListener errorListener;
 
-	   ErrorListenerAdapter(PtvService api, r_2.a_2 errorListener) {
+	   ErrorListenerAdapter(PtvService api, Response.ErrorListener errorListener) {
 	        this.api = api;
 	        this.errorListener = errorListener;
 	    }
 
 	    @Override
-	    public void a(w_2 error) {
-			errorListener.a(error);
+	    public void onErrorResponse(VolleyError error) {
+			errorListener.onErrorResponse(error);
 			
 		}
 }

@@ -15,13 +15,13 @@ import java.util.concurrent.TimeoutException;
 
 import org.apache.http.HttpEntity;
 
-import v.w_2;
+import com.android.volley.VolleyError;
 
 /**
  * Client for the route list endpoint. Each call is a blocking GET against baseUrl.
  */
 public class RoutesApi {
-  String baseUrl = "https://timetableapi.ptv.vic.gov.au";
+  String baseUrl = com.zaltaza.busfinder.BusFinderApplication.getAppContext().getString(com.zaltaza.busfinder.R.string.base_url);
   ApiClient client = ApiClient.getDefaultClient();
 
   
@@ -91,12 +91,12 @@ public class RoutesApi {
     } catch (InterruptedException ex) {
       throw ex;
     } catch (ExecutionException ei) {
-      // A w_2 cause with a set is rethrown as an ApiException from a.a and its message. Any other
+      // A VolleyError cause with networkResponse set is rethrown as an ApiException from its statusCode and its message. Any other
       // cause leaves the ExecutionException unchanged.
-      if (ei.getCause() instanceof w_2) {
-       w_2 ae = (w_2) ei.getCause();
-        if (ae.a != null)
-          throw new ApiException(ae.a.a, ae.getMessage());
+      if (ei.getCause() instanceof VolleyError) {
+       VolleyError ae = (VolleyError) ei.getCause();
+        if (ae.networkResponse != null)
+          throw new ApiException(ae.networkResponse.statusCode, ae.getMessage());
       }
        throw ei;
     } catch (TimeoutException ex) {

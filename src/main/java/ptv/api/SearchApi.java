@@ -15,13 +15,13 @@ import java.util.concurrent.TimeoutException;
 
 import org.apache.http.HttpEntity;
 
-import v.w_2;
+import com.android.volley.VolleyError;
 
 /**
  * Client for the search endpoint. Each call is a blocking GET against baseUrl.
  */
 public class SearchApi {
-  String baseUrl = "https://timetableapi.ptv.vic.gov.au";
+  String baseUrl = com.zaltaza.busfinder.BusFinderApplication.getAppContext().getString(com.zaltaza.busfinder.R.string.base_url);
   ApiClient client = ApiClient.getDefaultClient();
 
   
@@ -50,7 +50,7 @@ public class SearchApi {
     {
     // verify the required parameter 'searchTerm' is set
     if (searchTerm == null) {
-      new w_2("Missing the required parameter 'searchTerm' when calling searchSearch", new ApiException(400, "Missing the required parameter 'searchTerm' when calling searchSearch"));
+      new VolleyError("Missing the required parameter 'searchTerm' when calling searchSearch", new ApiException(400, "Missing the required parameter 'searchTerm' when calling searchSearch"));
     }
 
     // create path and map variables
@@ -121,12 +121,12 @@ public class SearchApi {
     } catch (InterruptedException ex) {
       throw ex;
     } catch (ExecutionException ei) {
-      // An ExecutionException whose cause is a w_2 with a set becomes an ApiException from a.a and
+      // An ExecutionException whose cause is a VolleyError with networkResponse set becomes an ApiException from its statusCode and
       // the cause's message. Otherwise it is rethrown unchanged.
-      if (ei.getCause() instanceof w_2) {
-       w_2 ae = (w_2) ei.getCause();
-        if (ae.a != null)
-          throw new ApiException(ae.a.a, ae.getMessage());
+      if (ei.getCause() instanceof VolleyError) {
+       VolleyError ae = (VolleyError) ei.getCause();
+        if (ae.networkResponse != null)
+          throw new ApiException(ae.networkResponse.statusCode, ae.getMessage());
       }
        throw ei;
     } catch (TimeoutException ex) {

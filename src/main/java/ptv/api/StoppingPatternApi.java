@@ -15,13 +15,13 @@ import java.util.concurrent.TimeoutException;
 
 import org.apache.http.HttpEntity;
 
-import v.w_2;
+import com.android.volley.VolleyError;
 
 /**
  * Client for the stopping-pattern endpoint. Each call is a blocking GET against baseUrl.
  */
 public class StoppingPatternApi {
-  String baseUrl = "https://timetableapi.ptv.vic.gov.au";
+  String baseUrl = com.zaltaza.busfinder.BusFinderApplication.getAppContext().getString(com.zaltaza.busfinder.R.string.base_url);
   ApiClient client = ApiClient.getDefaultClient();
 
   
@@ -47,17 +47,17 @@ public class StoppingPatternApi {
     {
     // verify the required parameter 'runId' is set
     if (runId == null) {
-      new w_2("Missing the required parameter 'runId' when calling patternsGetPatternByRun", new ApiException(400, "Missing the required parameter 'runId' when calling patternsGetPatternByRun"));
+      new VolleyError("Missing the required parameter 'runId' when calling patternsGetPatternByRun", new ApiException(400, "Missing the required parameter 'runId' when calling patternsGetPatternByRun"));
     }
 
     // verify the required parameter 'routeType' is set
     if (routeType == null) {
-      new w_2("Missing the required parameter 'routeType' when calling patternsGetPatternByRun", new ApiException(400, "Missing the required parameter 'routeType' when calling patternsGetPatternByRun"));
+      new VolleyError("Missing the required parameter 'routeType' when calling patternsGetPatternByRun", new ApiException(400, "Missing the required parameter 'routeType' when calling patternsGetPatternByRun"));
     }
 
     // verify the required parameter 'expand' is set
     if (expand == null) {
-      new w_2("Missing the required parameter 'expand' when calling patternsGetPatternByRun", new ApiException(400, "Missing the required parameter 'expand' when calling patternsGetPatternByRun"));
+      new VolleyError("Missing the required parameter 'expand' when calling patternsGetPatternByRun", new ApiException(400, "Missing the required parameter 'expand' when calling patternsGetPatternByRun"));
     }
 
     // create path and map variables
@@ -117,12 +117,12 @@ public class StoppingPatternApi {
     } catch (InterruptedException ex) {
       throw ex;
     } catch (ExecutionException ei) {
-      // An ExecutionException caused by a w_2 with a set is rethrown as an ApiException from a.a
+      // An ExecutionException caused by a VolleyError with networkResponse set is rethrown as an ApiException from its statusCode
       // and the cause's message. Otherwise the original exception propagates.
-      if (ei.getCause() instanceof w_2) {
-       w_2 ae = (w_2) ei.getCause();
-        if (ae.a != null)
-          throw new ApiException(ae.a.a, ae.getMessage());
+      if (ei.getCause() instanceof VolleyError) {
+       VolleyError ae = (VolleyError) ei.getCause();
+        if (ae.networkResponse != null)
+          throw new ApiException(ae.networkResponse.statusCode, ae.getMessage());
       }
        throw ei;
     } catch (TimeoutException ex) {
