@@ -1,6 +1,7 @@
 package app.drawable;
 
 import android.graphics.drawable.Drawable;
+import android.support.v7.graphics.drawable.DrawableWrapper;
 
 /**
  * Passes callbacks from the wrapped drawable to the wrapper, ignoring who. Redraws and scheduling
