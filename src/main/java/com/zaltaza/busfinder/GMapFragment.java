@@ -12,6 +12,9 @@ import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.Polyline;
 import com.google.android.gms.maps.model.PolylineOptions;
+import com.google.android.gms.maps.model.TileOverlay;
+import com.google.android.gms.maps.model.TileOverlayOptions;
+import com.google.android.gms.maps.model.UrlTileProvider;
 import com.zaltaza.busfinder.dal.FavouriteStop;
 import com.zaltaza.busfinder.dal.FerryRepo;
 import com.zaltaza.busfinder.dal.IStop;
@@ -19,6 +22,8 @@ import com.zaltaza.busfinder.dal.RoutePathResult;
 import com.zaltaza.busfinder.dal.StopService;
 import com.zaltaza.busfinder.ptv.models.DtoStopOutlet;
 
+import java.net.MalformedURLException;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -26,6 +31,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import api.PtvApi;
@@ -58,6 +64,7 @@ public class GMapFragment extends SupportMapFragment implements StopRepository,
     final ArrayList<String> runs = new ArrayList<>();
     final HashMap<String, Polyline> runLines = new HashMap<>();
     Marker selectedMarker;
+    TileOverlay melway;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -227,7 +234,23 @@ public class GMapFragment extends SupportMapFragment implements StopRepository,
         getMapAsync(callback);
     }
 
+    /** The Melway street directory pages as a tile overlay, read from the app's server. */
     void setMelwayVisible(boolean visible) {
+        if (melway == null && visible) {
+            final String tiles = getString(R.string.base_url) + "/melway/%d/%d/%d.png";
+            melway = map.addTileOverlay(new TileOverlayOptions().tileProvider(new UrlTileProvider(256, 256) {
+                @Override
+                public URL getTileUrl(int x, int y, int zoom) {
+                    try {
+                        return new URL(String.format(Locale.US, tiles, zoom, x, y));
+                    } catch (MalformedURLException e) {
+                        return null;
+                    }
+                }
+            }));
+        }
+        if (melway != null)
+            melway.setVisible(visible);
     }
 
     /** Only the first real stop of a single-stop load goes on the map; the others are passed on as they are. */
