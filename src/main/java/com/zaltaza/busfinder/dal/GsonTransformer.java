@@ -1,36 +1,36 @@
 package com.zaltaza.busfinder.dal;
 
-import V.r_2;
-import V.s_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import android.util.Log;
 
-import y.d_2;
-import y.f_2;
+import com.androidquery.callback.AjaxStatus;
+import com.androidquery.callback.Transformer;
 
-public class GsonTransformer implements f_2
+public class GsonTransformer implements Transformer
 {
-    private r_2 gson;
+    private Gson gson;
 
     public GsonTransformer()
     {
-        gson = new s_2().a();
+        gson = new GsonBuilder().create();
     }
 
-    public GsonTransformer(r_2 gson)
+    public GsonTransformer(Gson gson)
     {
         this.gson = gson;
     }
 
     @SuppressWarnings("hiding")
     @Override
-    public <T> T transform(String url, Class<T> classOfT, String dummy, byte[] content, d_2 result)
+    public <T> T transform(String url, Class<T> classOfT, String dummy, byte[] content, AjaxStatus result)
     {
         // Any exception is logged with the request URL and then rethrown unchanged to the caller.
         try
         {
             // The bytes are decoded with the platform default charset.
-            return gson.a(new String(content), classOfT);
+            return gson.fromJson(new String(content), classOfT);
         }
         catch (Exception e)
         {
