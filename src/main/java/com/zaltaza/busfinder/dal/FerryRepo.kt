@@ -219,7 +219,7 @@ class FerryRepo {
                             val dayMillis = startOfDay.timeInMillis + 24 * 3600000 // +24 hours
                             val nextDay: FerryStop? = queryServicesForStop(
                                 stopId,
-                                directionId,
+                                direction.directionId,
                                 count,
                                 dayMillis,
                                 true
