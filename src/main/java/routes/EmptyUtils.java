@@ -1,10 +1,15 @@
 package routes;
 
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collection;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 import java.util.regex.Matcher;
@@ -90,5 +95,41 @@ public class EmptyUtils {
             if (!routes.contains(m.group(1)))
                 routes.add(m.group(1));
         return routes;
+    }
+
+    /**
+     * Clock time on the Melbourne clock, e.g. "4:05pm", with the weekday ("Tue 4:05pm") when it is
+     * not on the same day as now.
+     */
+    public static String formatTime(long time, long now) {
+        Calendar at = newCalendar();
+        at.setTimeInMillis(time);
+        Calendar today = newCalendar();
+        today.setTimeInMillis(now);
+        boolean sameDay = at.get(Calendar.YEAR) == today.get(Calendar.YEAR) && at.get(Calendar.DAY_OF_YEAR) == today.get(Calendar.DAY_OF_YEAR);
+        SimpleDateFormat format = new SimpleDateFormat(sameDay ? "h:mma" : "EEE h:mma", Locale.US);
+        format.setTimeZone(at.getTimeZone());
+        return format.format(new Date(time)).replace("AM", "am").replace("PM", "pm");
+    }
+
+    /**
+     * Whole minutes from now: "now", "5 min", "1 h 5 min", or "5 min ago" for a past time.
+     */
+    public static String formatRelativeTime(long time, long now) {
+        long minutes = Math.abs(time - now) / 60000;
+        if (minutes == 0)
+            return "now";
+        String text = minutes < 60 ? minutes + " min" : minutes / 60 + " h" + (minutes % 60 == 0 ? "" : " " + minutes % 60 + " min");
+        return time < now ? text + " ago" : text;
+    }
+
+    /**
+     * Appends text carrying all the given spans.
+     */
+    public static void appendSpanned(SpannableStringBuilder builder, CharSequence text, Object... spans) {
+        int start = builder.length();
+        builder.append(text);
+        for (Object span : spans)
+            builder.setSpan(span, start, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 }
