@@ -29,8 +29,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.regex.Matcher;
 
-import json.JsonMapper;
-import json.JsonMapperBuilder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import routes.CollectionUtils;
 import routes.EmptyUtils;
 import routes.SpanUtils;
@@ -63,7 +63,7 @@ public class MyGcmListenerService extends GcmListenerService {
 
         switch (Integer.parseInt(notificationType)) {
             case 1: {
-                JsonMapper gson = new JsonMapperBuilder()
+                Gson gson = new GsonBuilder()
                         .registerTypeAdapter(Date.class, new UTCDateTypeAdapter())
                         .create();
 

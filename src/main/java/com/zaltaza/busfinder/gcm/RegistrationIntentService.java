@@ -30,8 +30,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import json.JsonMapper;
-import json.JsonMapperBuilder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import routes.EmptyUtils;
 
 import org.apache.http.entity.StringEntity;
@@ -61,7 +61,7 @@ public class RegistrationIntentService extends IntentService {
     private ApiResult registerDevice(RegistrationRecord registrationRecord) {
         String url = BusFinderApplication.getAppName() + "/registration/registerdevice";
 
-        JsonMapper gson = new JsonMapperBuilder().registerTypeAdapter(Date.class, new UTCDateTypeAdapter()).create();
+        Gson gson = new GsonBuilder().registerTypeAdapter(Date.class, new UTCDateTypeAdapter()).create();
         String json = gson.toJson(registrationRecord);
 
         ViewActions<ViewActionsImpl> actions = new ViewActionsImpl(this);
