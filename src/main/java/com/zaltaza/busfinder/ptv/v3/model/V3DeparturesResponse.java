@@ -27,7 +27,7 @@ public class V3DeparturesResponse {
     private Map<String, V3Direction> directions = null;
 
     @SerializedName("disruptions")
-    private Map<String, V3Disruption> disruptions = null;
+    private List<V3Disruption> disruptions = null;
 
     @SerializedName("status")
     private V3Status status = null;
@@ -72,11 +72,11 @@ public class V3DeparturesResponse {
         this.directions = directions;
     }
 
-    public Map<String, V3Disruption> getDisruptions() {
+    public List<V3Disruption> getDisruptions() {
         return disruptions;
     }
 
-    public void setDisruptions(Map<String, V3Disruption> disruptions) {
+    public void setDisruptions(List<V3Disruption> disruptions) {
         this.disruptions = disruptions;
     }
 
