@@ -1,0 +1,33 @@
+package util;
+
+import routes.EmptyUtils;
+
+/**
+ * Text helpers for HTML titles and route lists.
+ */
+public class StringUtils {
+
+    /**
+     * "#RRGGBB" for a font colour in HTML; the alpha is dropped.
+     */
+    public static String colorToHex(int colour) {
+        return String.format("#%06X", colour & 0xFFFFFF);
+    }
+
+    public static boolean isEmpty(String text) {
+        return EmptyUtils.isEmpty(text);
+    }
+
+    /**
+     * The items separated by ", ", e.g. "1, 2".
+     */
+    public static String join(Object[] items) {
+        StringBuilder sb = new StringBuilder();
+        for (Object item : items) {
+            if (sb.length() > 0)
+                sb.append(", ");
+            sb.append(item);
+        }
+        return sb.toString();
+    }
+}
