@@ -16,9 +16,9 @@ import java.util.List;
 public class StopService implements Serializable
 {
 	/**
-	 * Ascending by scheduled time.
+	 * Ascending by scheduled time; services without a time (timetable info rows) go last.
 	 */
-	public static final Comparator<StopService> TimeComparator = (a, b) -> a.getTime().compareTo(b.getTime());
+	public static final Comparator<StopService> TimeComparator = (a, b) -> a.getTime() == null ? (b.getTime() == null ? 0 : 1) : b.getTime() == null ? -1 : a.getTime().compareTo(b.getTime());
 
 	/**
 	 * Line colours, picked per route number and direction.
