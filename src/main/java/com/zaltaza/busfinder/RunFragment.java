@@ -252,7 +252,7 @@ public class RunFragment extends ListFragment {
             if (updatedTime != null && position > selectedPosition) {
                 String delay = formatDelay(updatedTime.getTime(), displayTime.getTime());
                 if (delay.length() > 0) {
-                    EmptyUtils.appendSpan(timeString, "\n" + delay, new AbsoluteSizeSpan(12, true));
+                    EmptyUtils.appendSpanned(timeString, "\n" + delay, new AbsoluteSizeSpan(12, true));
                 }
             }
             pageViewHolder.b(R.id.stop_list_time).a(timeString).a(primaryTimeSize).a(font);
