@@ -138,9 +138,7 @@ class PtvV3 {
             throw new Failure(404, "Stop with id " + stopId + " and route type " + routeType + " was not found.");
         Integer directionId = q.containsKey("direction_id") ? integer(first(q, "direction_id"), "direction_id") : null;
         Integer maxResults = q.containsKey("max_results") ? integer(first(q, "max_results"), "max_results") : null;
-        Instant from = date(q, now);
-        boolean backwards = "true".equalsIgnoreCase(first(q, "look_backwards"));
-        Instant start = backwards ? from.minus(Duration.ofDays(1)) : from, end = backwards ? from : from.plus(Duration.ofDays(1));
+        Instant start = date(q, now), end = start.plus(Duration.ofDays(1));
 
         // every run's time at the stop falling in the day from the start, the first max_results of each route and direction
         List<Visit> visits = new ArrayList<>();
@@ -160,8 +158,6 @@ class PtvV3 {
                             these.add(new Visit(route, direction, run, d, index, t));
                     }
                 these.sort(Comparator.comparing((Visit v) -> v.time));
-                if (backwards)
-                    Collections.reverse(these);
                 visits.addAll(maxResults == null || maxResults <= 0 ? these : these.subList(0, Math.min(maxResults, these.size())));
             }
         }
@@ -439,12 +435,11 @@ class PtvV3 {
 
     JsonObject disruptions(Map<String, List<String>> q, Instant now) {
         Set<Integer> types = routeTypes(q);
-        String status = first(q, "disruption_status");
         Map<String, JsonArray> byMode = new LinkedHashMap<>();
         for (String mode : new String[]{"general", "metro_train", "metro_tram", "metro_bus", "regional_train", "regional_coach", "regional_bus"})
             byMode.put(mode, new JsonArray());
         for (Disruption x : data.disruptions) {
-            if (!isCurrentOrPlanned(x, now) || status != null && !status.equalsIgnoreCase(statusOf(x, now)))
+            if (!isCurrentOrPlanned(x, now))
                 continue;
             Route first = x.routes.isEmpty() ? null : data.route(x.routes.get(0));
             boolean wanted = first == null || types.isEmpty();
