@@ -4,12 +4,8 @@ package com.google.android.gms.analytics;
 
 import android.content.Context;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public final class GoogleAnalytics {
 	private static GoogleAnalytics instance;
-	private final Map<String, Tracker> trackers = new HashMap<>();
 
 	private GoogleAnalytics() {
 	}
@@ -20,12 +16,7 @@ public final class GoogleAnalytics {
 		return instance;
 	}
 
-	public synchronized Tracker newTracker(String trackingId) {
-		Tracker tracker = trackers.get(trackingId);
-		if (tracker == null) {
-			tracker = new Tracker(trackingId);
-			trackers.put(trackingId, tracker);
-		}
-		return tracker;
+	public Tracker newTracker(String trackingId) {
+		return new Tracker(trackingId);
 	}
 }

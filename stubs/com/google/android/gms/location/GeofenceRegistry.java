@@ -43,6 +43,17 @@ final class GeofenceRegistry implements GeofencingApi {
 
 	private final Map<String, Registered> fences = new LinkedHashMap<>();
 	private Location lastLocation;
+	private Context application;
+
+	/** Geofences belong to the application that added them: a new application (a new test) starts with none. */
+	private synchronized void useApplication(Context context) {
+		Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+		if (app != application) {
+			application = app;
+			fences.clear();
+			lastLocation = null;
+		}
+	}
 
 	private static void checkConnected(GoogleApiClient client) {
 		if (!client.isConnected())
@@ -63,6 +74,7 @@ final class GeofenceRegistry implements GeofencingApi {
 	public PendingResult<Status> addGeofences(GoogleApiClient client, GeofencingRequest request, PendingIntent pendingIntent) {
 		checkConnected(client);
 		Context context = client.getContext();
+		useApplication(context);
 		if (context.checkCallingOrSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)
 			throw new SecurityException("Geofence usage requires ACCESS_FINE_LOCATION permission");
 		synchronized (this) {
@@ -77,6 +89,7 @@ final class GeofenceRegistry implements GeofencingApi {
 	@Override
 	public synchronized PendingResult<Status> removeGeofences(GoogleApiClient client, List<String> geofenceRequestIds) {
 		checkConnected(client);
+		useApplication(client.getContext());
 		for (String id : geofenceRequestIds)
 			fences.remove(id);
 		return done();
@@ -85,11 +98,13 @@ final class GeofenceRegistry implements GeofencingApi {
 	@Override
 	public synchronized PendingResult<Status> removeGeofences(GoogleApiClient client, PendingIntent pendingIntent) {
 		checkConnected(client);
+		useApplication(client.getContext());
 		fences.values().removeIf(registered -> registered.pendingIntent.equals(pendingIntent));
 		return done();
 	}
 
 	void deliver(Context context, Location location) {
+		useApplication(context);
 		Map<PendingIntent, Map<Integer, ArrayList<CircularGeofence>>> events = new LinkedHashMap<>();
 		synchronized (this) {
 			lastLocation = location;
