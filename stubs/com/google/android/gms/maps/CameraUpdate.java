@@ -6,7 +6,7 @@ import com.google.android.gms.maps.model.CameraPosition;
 
 public final class CameraUpdate {
 	interface Change {
-		CameraPosition apply(GoogleMap map, CameraPosition current);
+		CameraPosition apply(CameraPosition current);
 	}
 
 	final Change change;

@@ -1,7 +1,7 @@
 // Stand-in for Google Maps' GoogleMap (com.google.android.gms.maps, Google Play services): the device has no
 // Google Play services, so the map draws nothing and keeps its state (camera, padding, map type, my-location
 // flag, UI settings, markers, polylines, tile overlays, listeners) in memory. Camera moves are applied at once and
-// reported to the camera listeners on the main looper, as the real map does when the move ends.
+// reported to the camera-idle listener on the main looper, as the real map does when a move ends.
 package com.google.android.gms.maps;
 
 import android.Manifest;
@@ -9,7 +9,6 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.View;
 
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
@@ -24,25 +23,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class GoogleMap {
-	public static final int MAP_TYPE_NONE = 0;
-	public static final int MAP_TYPE_NORMAL = 1;
-	public static final int MAP_TYPE_SATELLITE = 2;
-	public static final int MAP_TYPE_TERRAIN = 3;
-	public static final int MAP_TYPE_HYBRID = 4;
-
 	private static final float MIN_ZOOM = 2.0f;
 	private static final float MAX_ZOOM = 21.0f;
 
-	public interface OnCameraChangeListener {
-		void onCameraChange(CameraPosition position);
-	}
-
 	public interface OnCameraIdleListener {
 		void onCameraIdle();
-	}
-
-	public interface OnInfoWindowClickListener {
-		void onInfoWindowClick(Marker marker);
 	}
 
 	public interface OnMapClickListener {
@@ -57,38 +42,21 @@ public class GoogleMap {
 	private final UiSettings uiSettings = new UiSettings();
 	private final List<Marker> markers = new ArrayList<>();
 	private final List<Polyline> polylines = new ArrayList<>();
-	private final List<TileOverlay> tileOverlays = new ArrayList<>();
 	private final int[] padding = new int[4];
 	private CameraPosition cameraPosition = new CameraPosition(new LatLng(0, 0), MIN_ZOOM, 0, 0);
-	private int mapType = MAP_TYPE_NORMAL;
+	private int mapType = 1;
 	private boolean myLocationEnabled;
-	private int nextId;
-	private View view;
-	private OnCameraChangeListener onCameraChangeListener;
+	private Context context;
 	private OnCameraIdleListener onCameraIdleListener;
-	private OnInfoWindowClickListener onInfoWindowClickListener;
 	private OnMapClickListener onMapClickListener;
 	private OnMarkerClickListener onMarkerClickListener;
 
 	GoogleMap() {
 	}
 
-	/** The view the map is shown in, set by SupportMapFragment. */
-	void setView(View view) {
-		this.view = view;
-	}
-
-	int viewWidth() {
-		return view == null ? 0 : view.getWidth();
-	}
-
-	int viewHeight() {
-		return view == null ? 0 : view.getHeight();
-	}
-
-	/** 256 dp in pixels: the world's width at zoom 0. */
-	float tileSize() {
-		return 256 * (view == null ? 1 : view.getResources().getDisplayMetrics().density);
+	/** The context of the view the map is shown in, set by SupportMapFragment. */
+	void setContext(Context context) {
+		this.context = context;
 	}
 
 	public final CameraPosition getCameraPosition() {
@@ -104,22 +72,16 @@ public class GoogleMap {
 	}
 
 	private void applyCamera(CameraUpdate update) {
-		CameraPosition next = update.change.apply(this, cameraPosition);
+		CameraPosition next = update.change.apply(cameraPosition);
 		float zoom = Math.max(MIN_ZOOM, Math.min(MAX_ZOOM, next.zoom));
 		cameraPosition = new CameraPosition(next.target, zoom, next.tilt, next.bearing);
 		handler.post(new Runnable() {
 			@Override
 			public void run() {
-				if (onCameraChangeListener != null)
-					onCameraChangeListener.onCameraChange(cameraPosition);
 				if (onCameraIdleListener != null)
 					onCameraIdleListener.onCameraIdle();
 			}
 		});
-	}
-
-	public final Projection getProjection() {
-		return new Projection(cameraPosition, tileSize(), viewWidth(), viewHeight(), padding);
 	}
 
 	public final void setMapType(int type) {
@@ -132,17 +94,11 @@ public class GoogleMap {
 
 	/** As the real map, needs a location permission to turn on. */
 	public final void setMyLocationEnabled(boolean enabled) {
-		if (enabled && view != null) {
-			Context context = view.getContext();
-			if (context.checkCallingOrSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-					&& context.checkCallingOrSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)
-				throw new SecurityException("my location requires permission ACCESS_FINE_LOCATION or ACCESS_COARSE_LOCATION");
-		}
+		if (enabled && context != null
+				&& context.checkCallingOrSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+				&& context.checkCallingOrSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)
+			throw new SecurityException("my location requires permission ACCESS_FINE_LOCATION or ACCESS_COARSE_LOCATION");
 		myLocationEnabled = enabled;
-	}
-
-	public final boolean isMyLocationEnabled() {
-		return myLocationEnabled;
 	}
 
 	public final void setPadding(int left, int top, int right, int bottom) {
@@ -158,44 +114,24 @@ public class GoogleMap {
 
 	public final Marker addMarker(MarkerOptions options) {
 		final Marker[] added = new Marker[1];
-		added[0] = new Marker("m" + nextId++, options, () -> markers.remove(added[0]));
+		added[0] = new Marker(options, () -> markers.remove(added[0]));
 		markers.add(added[0]);
 		return added[0];
 	}
 
 	public final Polyline addPolyline(PolylineOptions options) {
 		final Polyline[] added = new Polyline[1];
-		added[0] = new Polyline("pl" + nextId++, options, () -> polylines.remove(added[0]));
+		added[0] = new Polyline(options, () -> polylines.remove(added[0]));
 		polylines.add(added[0]);
 		return added[0];
 	}
 
 	public final TileOverlay addTileOverlay(TileOverlayOptions options) {
-		final TileOverlay[] added = new TileOverlay[1];
-		added[0] = new TileOverlay("to" + nextId++, options, () -> tileOverlays.remove(added[0]));
-		tileOverlays.add(added[0]);
-		return added[0];
-	}
-
-	/** Removes every marker, polyline and tile overlay. */
-	public final void clear() {
-		for (Marker marker : markers)
-			marker.hideInfoWindow();
-		markers.clear();
-		polylines.clear();
-		tileOverlays.clear();
-	}
-
-	public final void setOnCameraChangeListener(OnCameraChangeListener listener) {
-		onCameraChangeListener = listener;
+		return new TileOverlay(options);
 	}
 
 	public final void setOnCameraIdleListener(OnCameraIdleListener listener) {
 		onCameraIdleListener = listener;
-	}
-
-	public final void setOnInfoWindowClickListener(OnInfoWindowClickListener listener) {
-		onInfoWindowClickListener = listener;
 	}
 
 	public final void setOnMapClickListener(OnMapClickListener listener) {
@@ -206,21 +142,11 @@ public class GoogleMap {
 		onMarkerClickListener = listener;
 	}
 
-	// Stand-in only: what is on the map, and the user's taps, for a test to read and make.
+	// Stand-in only: what is kept, and the user's taps, for a test to read and make.
 
 	/** Stand-in only: the markers on the map, oldest first. */
 	public final List<Marker> getMarkers() {
 		return new ArrayList<>(markers);
-	}
-
-	/** Stand-in only: the polylines on the map, oldest first. */
-	public final List<Polyline> getPolylines() {
-		return new ArrayList<>(polylines);
-	}
-
-	/** Stand-in only: the tile overlays on the map, oldest first. */
-	public final List<TileOverlay> getTileOverlays() {
-		return new ArrayList<>(tileOverlays);
 	}
 
 	/** Stand-in only: the padding last set, as {left, top, right, bottom}. */
@@ -228,9 +154,14 @@ public class GoogleMap {
 		return padding.clone();
 	}
 
+	/** Whether the my-location layer is on (read by tests only). */
+	public final boolean isMyLocationEnabled() {
+		return myLocationEnabled;
+	}
+
 	/**
 	 * Stand-in only: a tap on a marker. Unless the listener consumes it, the map does what the real one does by
-	 * default: it shows the marker's info window and centres the camera on it.
+	 * default: it shows the marker's info window (if it has a title) and centres the camera on it.
 	 */
 	public final void performMarkerClick(Marker marker) {
 		if (onMarkerClickListener != null && onMarkerClickListener.onMarkerClick(marker))
@@ -240,12 +171,6 @@ public class GoogleMap {
 		if (marker.getTitle() != null)
 			marker.showInfoWindow();
 		animateCamera(CameraUpdateFactory.newLatLng(marker.getPosition()));
-	}
-
-	/** Stand-in only: a tap on a marker's shown info window. */
-	public final void performInfoWindowClick(Marker marker) {
-		if (marker.isInfoWindowShown() && onInfoWindowClickListener != null)
-			onInfoWindowClickListener.onInfoWindowClick(marker);
 	}
 
 	/** Stand-in only: a tap on the map away from markers; it closes a shown info window. */

@@ -30,7 +30,7 @@ public class SupportMapFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		mapView = new FrameLayout(inflater.getContext());
-		map.setView(mapView);
+		map.setContext(mapView.getContext());
 		deliverLater();
 		return mapView;
 	}
@@ -38,8 +38,7 @@ public class SupportMapFragment extends Fragment {
 	@Override
 	public void onDestroyView() {
 		mapView = null;
-		map.setView(null);
-		super.onDestroyView();
+				super.onDestroyView();
 	}
 
 	public void getMapAsync(OnMapReadyCallback callback) {

@@ -5,8 +5,6 @@ package com.google.android.gms.maps;
 public final class UiSettings {
 	private boolean mapToolbarEnabled = true;
 	private boolean zoomControlsEnabled = true;
-	private boolean compassEnabled = true;
-	private boolean myLocationButtonEnabled = true;
 
 	UiSettings() {
 	}
@@ -17,13 +15,5 @@ public final class UiSettings {
 
 	public void setZoomControlsEnabled(boolean enabled) {
 		zoomControlsEnabled = enabled;
-	}
-
-	public void setCompassEnabled(boolean enabled) {
-		compassEnabled = enabled;
-	}
-
-	public void setMyLocationButtonEnabled(boolean enabled) {
-		myLocationButtonEnabled = enabled;
 	}
 }

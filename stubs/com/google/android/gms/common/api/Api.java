@@ -19,7 +19,8 @@ public final class Api<O extends Api.ApiOptions> {
 		this.name = name;
 	}
 
-	public String getName() {
+	@Override
+	public String toString() {
 		return name;
 	}
 }
