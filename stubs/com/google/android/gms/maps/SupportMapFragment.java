@@ -23,10 +23,6 @@ public class SupportMapFragment extends Fragment {
 	public SupportMapFragment() {
 	}
 
-	public static SupportMapFragment newInstance() {
-		return new SupportMapFragment();
-	}
-
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		mapView = new FrameLayout(inflater.getContext());
