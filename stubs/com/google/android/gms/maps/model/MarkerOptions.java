@@ -1,0 +1,36 @@
+// Stand-in for Google Maps' MarkerOptions (com.google.android.gms.maps.model, Google Play services).
+package com.google.android.gms.maps.model;
+
+public final class MarkerOptions {
+	private LatLng position;
+	private String title;
+	private String snippet;
+
+	public MarkerOptions() {
+	}
+
+	public MarkerOptions position(LatLng latLng) {
+		if (latLng == null)
+			throw new IllegalArgumentException("latlng cannot be null - a position is required.");
+		position = latLng;
+		return this;
+	}
+
+	public MarkerOptions title(String title) {
+		this.title = title;
+		return this;
+	}
+
+	public MarkerOptions snippet(String snippet) {
+		this.snippet = snippet;
+		return this;
+	}
+
+	public LatLng getPosition() {
+		return position;
+	}
+
+	public String getTitle() {
+		return title;
+	}
+}
