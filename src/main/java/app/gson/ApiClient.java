@@ -90,6 +90,10 @@ public class ApiClient {
         return params;
     }
 
+    /**
+     * Blocks until the body arrives; a failure comes as an ExecutionException whose cause is the
+     * VolleyError. The API classes send GETs only, so body, form parameters and auth names stay empty.
+     */
     public String invokeAPI(String host, String path, String method, List<StringPair> queryParams, HttpEntity body, Map<String, String> headerParams, Map<String, String> formParams, String contentType, String[] authNames) throws ApiException, InterruptedException, ExecutionException, TimeoutException {
         RequestFuture<String> future = RequestFuture.newFuture();
         future.setRequest(invokeAPI(host, path, method, queryParams, headerParams, future, future));
