@@ -65,6 +65,11 @@ public class PtvApiTest {
             assertNotNull("no answer", status);
             return this;
         }
+
+        T ok() throws InterruptedException {
+            assertNotNull(await().status.getMessage(), result);
+            return result;
+        }
     }
 
     private static List<String> names(List<? extends IStop> stops) {
@@ -77,7 +82,7 @@ public class PtvApiTest {
     public void searchFindsStopsByText() throws Exception {
         Answer<List<IStop>> answer = new Answer<>();
         new PtvApi().searchStops("Elizabeth", answer);
-        List<IStop> stops = answer.await().result;
+        List<IStop> stops = answer.ok();
         assertEquals(Arrays.asList("Flinders St/Elizabeth St", "Queen Victoria Market/Elizabeth St"), names(stops));
         assertEquals("Melbourne City", stops.get(0).getDetails());
     }
@@ -86,7 +91,7 @@ public class PtvApiTest {
     public void departuresBecomeStopServices_filteredByDirection_andRunStopsComeFromThePattern() throws Exception {
         Answer<IStop> answer = new Answer<>();
         new PtvApi().fetchDepartures(2, "18500", null, answer, 0, 0);
-        DtoStopOutlet stop = (DtoStopOutlet) answer.await().result;
+        DtoStopOutlet stop = (DtoStopOutlet) answer.ok();
         assertEquals("Flinders St/Elizabeth St", stop.getName());
         assertTrue(stop.hasCompleteServices(true));
         List<String> lines = new ArrayList<>();
@@ -100,7 +105,7 @@ public class PtvApiTest {
         // J9: one direction, up to a day ahead
         Answer<IStop> filtered = new Answer<>();
         new PtvApi().fetchDepartures(2, "18500", "61", filtered, 0, System.currentTimeMillis() + 86400000L);
-        List<StopService> services = ((DtoStopOutlet) filtered.await().result).getServices();
+        List<StopService> services = ((DtoStopOutlet) filtered.ok()).getServices();
         assertTrue(services.size() > 0);
         for (StopService s : services) assertEquals("61", s.getDirection().getDirection_id());
 
@@ -108,7 +113,7 @@ public class PtvApiTest {
         StopService service = services.get(0);
         Answer<List<IStop>> run = new Answer<>();
         new PtvApi().fetchStopsForRoute(service, run, service.getTime().getTime());
-        List<IStop> runStops = run.await().result;
+        List<IStop> runStops = run.ok();
         assertEquals(Arrays.asList("Flinders St/Elizabeth St", "Queen Victoria Market/Elizabeth St",
                 "Royal Melbourne Hospital/Flemington Rd", "Melbourne Zoo/Poplar Rd"), names(runStops));
         assertEquals(4, ((DtoStopOutlet) runStops.get(3)).getServices().get(0).getOrder());
@@ -119,19 +124,19 @@ public class PtvApiTest {
         Answer<List<DtoLine>> answer = new Answer<>();
         new PtvApi().fetchRoutes(false, answer);
         List<String> numbers = new ArrayList<>();
-        for (DtoLine line : answer.await().result) numbers.add(line.getLine_number());
+        for (DtoLine line : answer.ok()) numbers.add(line.getLine_number());
         assertEquals(Arrays.asList("220", "302", "905", "10"), numbers);
 
         // as LineSelectListener calls them
         Answer<V3DirectionsResponse> directions = new Answer<>();
         new PtvApi().callAsync(() -> new DirectionsApi().getDirectionsForRoute("7001", null, null, null), directions);
         List<String> directionNames = new ArrayList<>();
-        for (V3Direction d : directions.await().result.getDirections()) directionNames.add(d.getDirectionName());
+        for (V3Direction d : directions.ok().getDirections()) directionNames.add(d.getDirectionName());
         assertEquals(Arrays.asList("Melbourne Zoo", "Flinders Street"), directionNames);
 
         Answer<V3StopsOnRouteResponse> stops = new Answer<>();
         new PtvApi().callAsync(() -> new StopsOnRouteApi().getStopsOnRoute("7001", 2, null, null, null), stops);
-        List<V3StopOnRoute> onRoute = stops.await().result.getStops();
+        List<V3StopOnRoute> onRoute = stops.ok().getStops();
         assertEquals(Arrays.asList("Flinders St/Elizabeth St", "Queen Victoria Market/Elizabeth St",
                 "Royal Melbourne Hospital/Flemington Rd", "Melbourne Zoo/Poplar Rd"), names(onRoute));
     }
@@ -140,7 +145,7 @@ public class PtvApiTest {
     public void disruptionsAreSortedIntoRegions() throws Exception {
         Answer<V3DisruptionsResponse> answer = new Answer<>();
         new PtvApi().fetchDisruptions(new int[] { 2, 4 }, answer);
-        V3DisruptionsResponse response = answer.await().result;
+        V3DisruptionsResponse response = answer.ok();
         List<String> metro = new ArrayList<>();
         for (V3Disruption d : response.getDisruptions().getMetroBus()) metro.add(d.getTitle());
         assertTrue(metro.toString(), metro.contains("Route 220: delays of up to 10 minutes in Flemington Road"));
