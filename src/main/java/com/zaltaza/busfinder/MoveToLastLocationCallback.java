@@ -15,7 +15,7 @@ import com.google.android.gms.maps.model.LatLng;
 import java.util.ArrayList;
 import java.util.List;
 
-import geo.CoordinateUtils;
+import geo.DistanceUtils;
 import routes.CollectionUtils;
 
 /**
@@ -81,7 +81,7 @@ class MoveToLastLocationCallback implements OnMapReadyCallback {
                     toSet = CameraUpdateFactory.newLatLngZoom(pos, 15);
                     // The camera still moves to the fix here. The toast is only a warning, shown
                     // only when markers exist and the fix is over 80,000 from DEFAULT_POSITION.
-                    if(fragment.markers != null && CoordinateUtils.distance(pos, GMapFragment.DEFAULT_POSITION) > 80 * 1000) {
+                    if(fragment.markers != null && DistanceUtils.distanceBetween(pos, GMapFragment.DEFAULT_POSITION) > 80 * 1000) {
                         Toast.makeText(fragment.getActivity(), R.string.toast_last_location_addon_of_mars, Toast.LENGTH_LONG).show();
                     }
                 }
