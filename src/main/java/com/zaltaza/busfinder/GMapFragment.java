@@ -35,6 +35,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import api.PtvApi;
+import geo.DistanceUtils;
 import ptv.api.PtvService;
 
 /**
@@ -98,13 +99,14 @@ public class GMapFragment extends SupportMapFragment implements StopRepository,
             getMapAsync(new MapReadyCallback(this));
     }
 
-    /** Loads the stops around the camera once it stops moving. A request still running is dropped. */
+    /** Loads the stops shown around the camera once it stops moving. A request still running is dropped. */
     @Override
     public void onCameraIdle() {
         if (pendingRequest != null)
             pendingRequest.cancel();
         LatLng target = map.getCameraPosition().target;
-        pendingRequest = new PtvService().stopsStopsByGeolocation(target.latitude, target.longitude, ROUTE_TYPES, null, null,
+        double radius = DistanceUtils.distanceBetween(target, map.getProjection().getVisibleRegion().farRight);
+        pendingRequest = new PtvService().stopsStopsByGeolocation(target.latitude, target.longitude, ROUTE_TYPES, null, radius,
                 new NearbyStopsCallback(this), new StopsErrorCallback(this));
     }
 
