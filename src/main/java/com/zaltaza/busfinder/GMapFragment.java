@@ -35,7 +35,6 @@ import java.util.Locale;
 import java.util.Map;
 
 import api.PtvApi;
-import geo.DistanceUtils;
 import ptv.api.PtvService;
 
 /**
@@ -54,6 +53,7 @@ public class GMapFragment extends SupportMapFragment implements StopRepository,
     static final IStop NO_RESULT = new DtoStopOutlet();
     // bus and tram/night stops, as the stop search asks for
     static final List<Integer> ROUTE_TYPES = Arrays.asList(2, 4);
+    static final double EARTH_CIRCUMFERENCE = 40075017;
 
     GoogleMap map;
     HashMap<String, Marker> markers = new HashMap<>();
@@ -105,7 +105,8 @@ public class GMapFragment extends SupportMapFragment implements StopRepository,
         if (pendingRequest != null)
             pendingRequest.cancel();
         LatLng target = map.getCameraPosition().target;
-        double radius = DistanceUtils.distanceBetween(target, map.getProjection().getVisibleRegion().farRight);
+        // the width of a 256 dp map tile at this zoom and latitude (about 1 km at zoom 15 in Melbourne)
+        double radius = EARTH_CIRCUMFERENCE * Math.cos(Math.toRadians(target.latitude)) / Math.pow(2, map.getCameraPosition().zoom);
         pendingRequest = new PtvService().stopsStopsByGeolocation(target.latitude, target.longitude, ROUTE_TYPES, null, radius,
                 new NearbyStopsCallback(this), new StopsErrorCallback(this));
     }
