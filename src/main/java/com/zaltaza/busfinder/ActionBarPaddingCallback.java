@@ -2,12 +2,12 @@ package com.zaltaza.busfinder;
 
 import android.util.Log;
 
-import com.google.android.gms.maps.c_2;
-import com.google.android.gms.maps.e_2;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
 import routes.SpanUtils;
 
-class ActionBarPaddingCallback implements e_2 {
+class ActionBarPaddingCallback implements OnMapReadyCallback {
 	/**
 	 * Pads the map below the action bar and, when a stop is selected, above
 	 * the detail pane.
@@ -19,7 +19,7 @@ class ActionBarPaddingCallback implements e_2 {
 		}
 
 		@Override
-		public void a(c_2 map) {
+		public void onMapReady(GoogleMap map) {
 			int actionBarHeight = activity.topOffset;
 			int bottomPadding = 0;
 			// With a stop selected, the map selects it again and keeps the detail pane's height
@@ -32,7 +32,7 @@ class ActionBarPaddingCallback implements e_2 {
 			}
 			Log.d("MapActivity", "ActionBarHeight: " + actionBarHeight + "px, " + SpanUtils.pxToDp(actionBarHeight) + "dp. " +
 			"map padding: " + bottomPadding+ "px, " + SpanUtils.pxToDp(bottomPadding) + "dp.");
-			map.a(0, actionBarHeight, 0, bottomPadding);
+			map.setPadding(0, actionBarHeight, 0, bottomPadding);
 			
 		}
 	}

@@ -2,10 +2,10 @@ package com.zaltaza.busfinder;
 
 import com.zaltaza.busfinder.ptv.v3.model.V3DirectionsResponse;
 
-import lookup.LookupCallback;
-import lookup.LookupResult;
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 
-class DirectionsLoadCallback extends LookupCallback<V3DirectionsResponse> {
+class DirectionsLoadCallback extends AjaxCallback<V3DirectionsResponse> {
     final LineSelectListener owner;
 
     DirectionsLoadCallback(LineSelectListener owner) {
@@ -13,7 +13,7 @@ class DirectionsLoadCallback extends LookupCallback<V3DirectionsResponse> {
     }
 
     @Override
-    public void onResult(String provider, V3DirectionsResponse result, LookupResult lookupResult) {
+    public void callback(String provider, V3DirectionsResponse result, AjaxStatus lookupResult) {
         owner.fragment.directionsResponse = result;
         owner.fragment.showDirections(owner.fragment.directionsResponse);
 

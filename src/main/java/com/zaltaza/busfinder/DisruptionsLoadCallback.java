@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.zaltaza.busfinder.ptv.v3.model.V3DisruptionsResponse;
 
-import y.c_2;
-import y.d_2;
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 
-class DisruptionsLoadCallback extends c_2<V3DisruptionsResponse> {
+class DisruptionsLoadCallback extends AjaxCallback<V3DisruptionsResponse> {
 	/**
 	 * Stores the loaded disruptions and updates the stop summary with them if
 	 * it is still visible when the query returns.
@@ -19,11 +19,11 @@ class DisruptionsLoadCallback extends c_2<V3DisruptionsResponse> {
 	}
 	
 	@Override
-	public void a(String key, V3DisruptionsResponse response, d_2 lookupResult) {
+	public void callback(String key, V3DisruptionsResponse response, AjaxStatus lookupResult) {
 		// A null response keeps the previous disruptions and their load time.
 		if (response == null)
 			return;
-		activity.disruptionsLoadedAt = System.currentTimeMillis();
+		activity.disruptionsFetchedAt = System.currentTimeMillis();
 		activity.disruptions = response.getDisruptions();
 
 		// refresh the stop view if it's still visible.
@@ -33,7 +33,7 @@ class DisruptionsLoadCallback extends c_2<V3DisruptionsResponse> {
 			// The stop is only shown again while the bottom drawer is visible, so a hidden drawer
 			// is not reopened.
 			if (activity.bottomDrawer.getVisibility() == View.VISIBLE)
-				activity.showStop(stopSummary.da());
+				activity.showStop(stopSummary.getStop());
 		}
 	}
 }

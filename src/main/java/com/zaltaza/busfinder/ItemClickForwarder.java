@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.AdapterView;
 
 class ItemClickForwarder implements AdapterView.OnItemClickListener {
-    final SearchableListDialog picker;
-    final SearchableListDialog.OnItemChosenListener listener;
+    final ListPicker picker;
+    final ListPicker.OnItemChosenListener listener;
 
-    ItemClickForwarder(SearchableListDialog picker, SearchableListDialog.OnItemChosenListener listener) {
+    ItemClickForwarder(ListPicker picker, ListPicker.OnItemChosenListener listener) {
         this.picker = picker;
         this.listener = listener;
     }

@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Colours each row's text by transport type, on top of the base adapter's row.
  */
-class LineArrayAdapter extends SearchableListDialog.FilterableArrayAdapter<DtoLine> {
+class LineArrayAdapter extends ListPicker.FilterableArrayAdapter<DtoLine> {
     final RouteSearchDialogFragment fragment;
 
     LineArrayAdapter(RouteSearchDialogFragment fragment,Context context, int textViewResourceId, List<DtoLine> objects) {

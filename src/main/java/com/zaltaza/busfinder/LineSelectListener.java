@@ -9,7 +9,7 @@ import api.PtvApi;
 import ptv.api.DirectionsApi;
 import ptv.api.StopsOnRouteApi;
 
-class LineSelectListener implements SearchableListDialog.OnItemChosenListener<DtoLine> {
+class LineSelectListener implements ListPicker.OnItemChosenListener<DtoLine> {
     final RouteSearchDialogFragment fragment;
 
     LineSelectListener(RouteSearchDialogFragment fragment) {
@@ -20,7 +20,7 @@ class LineSelectListener implements SearchableListDialog.OnItemChosenListener<Dt
     public void onItemChosen(DialogInterface dialog, DtoLine selected) {
         dialog.dismiss();
         fragment.selectedLine = selected;
-        fragment.views.id(R.id.spinnerLine);
+        fragment.views.id(R.id.selectRoute);
         fragment.views.text(fragment.selectedLine.toString());
         fragment.reset();
         new PtvApi().callAsync(()->new DirectionsApi().getDirectionsForRoute(fragment.selectedLine.getRouteId(),  null, null, null), new DirectionsLoadCallback(this));

@@ -4,10 +4,10 @@ import com.zaltaza.busfinder.ptv.models.DtoLine;
 
 import java.util.List;
 
-import lookup.LookupCallback;
-import lookup.LookupResult;
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 
-class LinesLoadCallback extends LookupCallback<List<DtoLine>> {
+class LinesLoadCallback extends AjaxCallback<List<DtoLine>> {
     final RouteSearchDialogFragment fragment;
 
     LinesLoadCallback(RouteSearchDialogFragment fragment) {
@@ -15,12 +15,12 @@ class LinesLoadCallback extends LookupCallback<List<DtoLine>> {
     }
 
     @Override
-    public void onResult(String provider, List<DtoLine> result, LookupResult lookupResult) {
+    public void callback(String provider, List<DtoLine> result, AjaxStatus lookupResult) {
         fragment.lines = result;
         if (result != null) {
 
-            fragment.views.id(R.id.spinnerLine);
-            fragment.views.textRes(R.string.search_line).enabled(true);
+            fragment.views.id(R.id.selectRoute);
+            fragment.views.text(R.string.search_line).enabled(true);
         }
     }
 }

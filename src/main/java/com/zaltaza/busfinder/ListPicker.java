@@ -103,7 +103,7 @@ public class ListPicker<T>
         }
     }
 
-    public static class FilterableArrayAdapter<T> extends ArrayAdapter
+    public static class FilterableArrayAdapter<T> extends ArrayAdapter<T>
     {
 
         private List<T> items;

@@ -116,7 +116,7 @@ public class MapActivity extends AppCompatActivity
 	SearchView searchView;
 	private String lastQuery;
 	long disruptionsFetchedAt;
-	w.a_2 summaryHelper;
+	com.androidquery.AQuery summaryHelper;
 	private ViewGroup stopListContainer;
 	private int statusBarHeight;
 	private GoogleApiClient locationClient;
@@ -205,7 +205,7 @@ public class MapActivity extends AppCompatActivity
 	}
 
 	private void removeGeofenceById(String id) {
-		if (locationClient.d()) {
+		if (locationClient.isConnected()) {
 			List<String> removeList = ListUtils.toArrayList(new String[] { id });
 			LocationServices.GeofencingApi.removeGeofences(locationClient, removeList);
 		}
@@ -215,7 +215,7 @@ public class MapActivity extends AppCompatActivity
 		SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(this);
 		// Geofences are added only for premium users with a non-empty list. An empty list skips
 		// both adding and removing.
-		if (locationClient.d() && isPremium() && favourites.size() > 0) {
+		if (locationClient.isConnected() && isPremium() && favourites.size() > 0) {
 			// The preference defaults to on. When absent it is written as true, so the settings
 			// screen shows the value in effect.
 			if (pref.getBoolean("pref_geofence_favourites", true)) {
@@ -267,7 +267,7 @@ public class MapActivity extends AppCompatActivity
 		return PendingIntent.getService(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 	}
 
-	private void updateSuggestions(String newText) {
+	void updateSuggestions(String newText) {
 		// Under 3 characters, or the same text as the last query, installs an empty adapter, so
 		// repeated text clears the list rather than querying again. CursorAdapter needs an _id
 		// column, hence the one-column cursor.
@@ -310,7 +310,7 @@ public class MapActivity extends AppCompatActivity
 		headerColor = getResources().getColor(R.color.custom_green);
 		bottomPanel = findViewById(R.id.stopDiv);
 		launchIntent = getIntent();
-		summaryHelper = new w.a_2(this);
+		summaryHelper = new com.androidquery.AQuery(this);
 		String actionHtml = String.format("<font color=\"%s\">%s</font>",
 				StringUtils.colorToHex(getResources().getColor(R.color.abs__bright_foreground_inverse_holo_light)),
 				getString(R.string.app_name));
@@ -318,7 +318,7 @@ public class MapActivity extends AppCompatActivity
 
 		ActionBar actionBar = getSupportActionBar();
 		actionBar.setElevation(0f);
-		actionBar.b(Html.fromHtml(actionHtml));
+		actionBar.setTitle(Html.fromHtml(actionHtml));
 
 		stopListContainer = (ViewGroup) findViewById(R.id.stopListContainer);
 
@@ -370,12 +370,12 @@ public class MapActivity extends AppCompatActivity
 			FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 			SupportMapFragment mf = new GMapFragment();
 			Bundle args = new Bundle();
-			mf.m(args);
-			transaction.b(R.id.map_container, mf, "GMapFragment");
-			transaction.a();
+			mf.setArguments(args);
+			transaction.replace(R.id.map_container, mf, "GMapFragment");
+			transaction.commit();
 		}
 		if (getStopSummaryFragment() != null)
-			getStopSummaryFragment().h(false);
+			getStopSummaryFragment().setMenuVisibility(false);
 
 		// Keys must match those written in onSaveInstanceState.
 		if (bundle != null) {
@@ -388,7 +388,7 @@ public class MapActivity extends AppCompatActivity
 		builder.addOnConnectionFailedListener(this);
 		locationClient = builder.build();
 		// Geofences for all favourites are registered from onConnected once this client connects.
-		locationClient.a();
+		locationClient.connect();
 		// Start the GCM registration intent
 		startService(new Intent(this, RegistrationIntentService.class));
 	}
@@ -441,7 +441,7 @@ public class MapActivity extends AppCompatActivity
 	public void onDrawerClosed() {
 		Log.d(TAG, "Bottom drawer closed");
 
-		getStopSummaryFragment().h(false);
+		getStopSummaryFragment().setMenuVisibility(false);
 
 		if (preHoneycomb) {
 			mapView.setVisibility(View.VISIBLE);
@@ -458,7 +458,7 @@ public class MapActivity extends AppCompatActivity
 
 	@Override
 	public void onDrawerClosed(View drawerView) {
-		getFavouritesFragment().j(false);
+		getFavouritesFragment().setUserVisibleHint(false);
 
 		if (preHoneycomb) {
 			mapView.setVisibility(View.VISIBLE);
@@ -472,7 +472,7 @@ public class MapActivity extends AppCompatActivity
 		Log.d(TAG, "Bottom drawer opened");
 
 		StopSummaryFragment fs = getStopSummaryFragment();
-		fs.h(true);
+		fs.setMenuVisibility(true);
 		IStop stop = fs.getStop();
 		if (stop != null && getMapFragment() != null)
 			getMapFragment().showStop(stop, 2, false, true, false, false, null);
@@ -481,9 +481,9 @@ public class MapActivity extends AppCompatActivity
 		if (tracker != null && stop != null) {
 			Log.d(TAG, "gtm stop-summary");
 			HitBuilders.EventBuilder hitBuilder = new HitBuilders.EventBuilder();
-			hitBuilder.b("stop");
-			hitBuilder.a("stop-summary");
-			hitBuilder.c(stop.getId() + "_" + stop.getName());
+			hitBuilder.setCategory("stop");
+			hitBuilder.setAction("stop-summary");
+			hitBuilder.setLabel(stop.getId() + "_" + stop.getName());
 			hitBuilder.setCustomDimension(1, CoordinateFormatter.format(((IStop) stop).getLatitude()));
 			hitBuilder.setCustomDimension(2, CoordinateFormatter.format(((IStop) stop).getLongitude()));
 			tracker.send(hitBuilder.build());
@@ -556,19 +556,19 @@ public class MapActivity extends AppCompatActivity
 		Tracker tracker = BusFinderApplication.getTracker();
 		if (tracker != null) {
 			HitBuilders.EventBuilder hitBuilder = new HitBuilders.EventBuilder();
-			hitBuilder.b("map-activity-menu");
-			hitBuilder.a("on-click");
-			hitBuilder.c(item.getTitle().toString());
+			hitBuilder.setCategory("map-activity-menu");
+			hitBuilder.setAction("on-click");
+			hitBuilder.setLabel(item.getTitle().toString());
 			tracker.send(hitBuilder.build());
 		}
 		Intent activityIntent = null;
 		// Handle presses on the action bar items
 		switch (item.getItemId()) {
 		case R.id.menu_show_zone_map:
-			if (drawerLayout.f(Gravity.RIGHT))
-				drawerLayout.a(Gravity.RIGHT);
+			if (drawerLayout.isDrawerOpen(Gravity.RIGHT))
+				drawerLayout.closeDrawer(Gravity.RIGHT);
 			else
-				drawerLayout.g(Gravity.RIGHT);
+				drawerLayout.openDrawer(Gravity.RIGHT);
 			break;
 		case R.id.menu_settings:
 			activityIntent = new Intent(this, BusFinderPreferenceActivity.class);
@@ -586,7 +586,7 @@ public class MapActivity extends AppCompatActivity
 			notification.setProvider("zaltaza");
 			notification.setDisruptionType(" ");
 			notification.setDate(new Date());
-			service.showNotification(notification);
+			service.showDisruptionNotification(notification);
 			break;
 		}
 		case R.id.menu_routeSearch:
@@ -613,7 +613,7 @@ public class MapActivity extends AppCompatActivity
 		// The zone map item toggles the right drawer itself. Every other handled item closes it.
 		// The default case returns early, so unhandled items leave it alone.
 		if (item.getItemId() != R.id.menu_show_zone_map)
-			drawerLayout.a(Gravity.RIGHT);
+			drawerLayout.closeDrawer(Gravity.RIGHT);
 		if (activityIntent != null)
 			startActivity(activityIntent);
 		return true;
@@ -635,8 +635,8 @@ public class MapActivity extends AppCompatActivity
 		super.onResume();
 		Tracker tracker = BusFinderApplication.getTracker();
 		if (tracker != null) {
-			tracker.f("MapActivity");
-			tracker.send(new com.google.android.gms.analytics.d_2().a());
+			tracker.setScreenName("MapActivity");
+			tracker.send(new HitBuilders.ScreenViewBuilder().build());
 		}
 		tintMenuItem(R.id.menu_search);
 		SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(this);
@@ -692,7 +692,7 @@ public class MapActivity extends AppCompatActivity
 			builder.setPositiveButton(R.string.ok, new VersionUpgradeClickListener(this));
 			updateDialog = builder.create();
 
-			updateDialog.setOnDismissListener(new UpdateDialogDismissListener(this));
+			updateDialog.setOnDismissListener(new DialogDismissListener(this));
 			updateDialog.show();
 		}
 		// Refetch when nothing is loaded or the last fetch is older than 30 minutes (1,800,000
@@ -757,9 +757,9 @@ public class MapActivity extends AppCompatActivity
 				Tracker tracker = BusFinderApplication.getTracker();
 				if (tracker != null) {
 					HitBuilders.EventBuilder hitBuilder = new HitBuilders.EventBuilder();
-					hitBuilder.b("stop");
-					hitBuilder.a("show-favourite-from-" + actionSource);
-					hitBuilder.c(fs.getId() + "_" + fs.getName());
+					hitBuilder.setCategory("stop");
+					hitBuilder.setAction("show-favourite-from-" + actionSource);
+					hitBuilder.setLabel(fs.getId() + "_" + fs.getName());
 					tracker.send(hitBuilder.build());
 				}
 			}
@@ -791,8 +791,8 @@ public class MapActivity extends AppCompatActivity
 	@Override
 	public void onStop() {
 		super.onStop();
-		if (locationClient.d())
-			locationClient.b();
+		if (locationClient.isConnected())
+			locationClient.disconnect();
 	}
 
 	public int getStatusBarHeight() {
@@ -809,7 +809,7 @@ public class MapActivity extends AppCompatActivity
 		if (getMapFragment() != null)
 			getMapFragment().showFavouriteStop(stop, 2, false, true, true, true, null);
 
-		drawerLayout.a(Gravity.RIGHT);
+		drawerLayout.closeDrawer(Gravity.RIGHT);
 		bottomDrawer.collapse();
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
 			ShortcutManager shortcutManager = getSystemService(ShortcutManager.class);
@@ -819,11 +819,11 @@ public class MapActivity extends AppCompatActivity
 
 	public void showStop(final IStop stop) {
 		StopSummaryFragment fs = getStopSummaryFragment();
-		fs.updateStop(stop);
+		fs.setStop(stop);
 		// A null stop hides the drawer and switches the map to plain padding. A real stop makes
 		// the drawer visible and uses viewport padding.
 		if (stop == null) {
-			fs.h(false);
+			fs.setMenuVisibility(false);
 			bottomDrawer.setVisibility(View.GONE);
 			getMapFragment().setPaddingCallback(new MapPaddingCallback(this));
 		} else {
@@ -858,9 +858,9 @@ public class MapActivity extends AppCompatActivity
 				if (tracker != null) {
 					Log.d(TAG, "gtm select-stop");
 					HitBuilders.EventBuilder hitBuilder = new HitBuilders.EventBuilder();
-					hitBuilder.b("stop");
-					hitBuilder.a("select-stop");
-					hitBuilder.c(stop.getId() + "_" + stop.getName());
+					hitBuilder.setCategory("stop");
+					hitBuilder.setAction("select-stop");
+					hitBuilder.setLabel(stop.getId() + "_" + stop.getName());
 					hitBuilder.setCustomDimension(1, CoordinateFormatter.format(((IStop) stop).getLatitude()));
 					hitBuilder.setCustomDimension(2, CoordinateFormatter.format(((IStop) stop).getLongitude()));
 					tracker.send(hitBuilder.build());
@@ -873,22 +873,22 @@ public class MapActivity extends AppCompatActivity
 			else
 				sb.append(((IStop) stop).getName());
 
-			summaryHelper.b(R.id.summaryStopName).a(sb);
+			summaryHelper.id(R.id.summaryStopName).text(sb);
 
 			Drawable statusIconDrawable = null;
 			if (hasDisruption) {
 				// mutate() gives this drawable its own state, so changes to it do not reach other
 				// drawables from the same resource. It is built once and reused.
 				if (favouriteIcon == null) {
-					favouriteIcon = h.a_2.h(getResources().getDrawable(R.drawable.ic_warning_black_24dp)
+					favouriteIcon = android.support.v4.graphics.drawable.DrawableCompat.wrap(getResources().getDrawable(R.drawable.ic_warning_black_24dp)
 							.mutate());
-					h.a_2.b(favouriteIcon, Color.WHITE);
+					android.support.v4.graphics.drawable.DrawableCompat.setTint(favouriteIcon, Color.WHITE);
 				}
 				statusIconDrawable = favouriteIcon;
 			}
 
-			summaryHelper.b(R.id.summaryStopDetails).a(routeText)
-					.b()
+			summaryHelper.id(R.id.summaryStopDetails).text(routeText)
+					.getTextView()
 					.setCompoundDrawablesWithIntrinsicBounds(statusIconDrawable, null, null, null);
 
 			showZone(stop);
@@ -930,12 +930,12 @@ public class MapActivity extends AppCompatActivity
 		if (i == R.drawable.zone34 || i == R.color.zone4) {
 			// "Zone 4" for one entry, "Zones 3, 4" for more.
 			String format = zoneList.size() == 1 ? "Zone %s" : "Zones %s";
-			summaryHelper.b(R.id.summaryZone).a(String.format(format, zones))
-					.g();
+			summaryHelper.id(R.id.summaryZone).text(String.format(format, zones))
+					.visible();
 		} else
-			summaryHelper.b(R.id.summaryZone).d();
+			summaryHelper.id(R.id.summaryZone).gone();
 
-		summaryHelper.b(R.id.summaryIcon).a(i);
+		summaryHelper.id(R.id.summaryIcon).background(i);
 
 	}
 
@@ -972,7 +972,7 @@ public class MapActivity extends AppCompatActivity
 	}
 
 	protected void tintMenuItem(int menuItemId) {
-		View view = summaryHelper.a(R.id.toolbar, menuItemId).c();
+		View view = summaryHelper.id(R.id.toolbar, menuItemId).getView();
 		if (view == null)
 			return;
 		ViewGroup parent = (ViewGroup) view.getParent();
@@ -1000,7 +1000,7 @@ public class MapActivity extends AppCompatActivity
 
 	@Override
 	public void onDrawerSlide(View drawerView, float slideOffset) {
-		getFavouritesFragment().j(true);
+		getFavouritesFragment().setUserVisibleHint(true);
 		if (preHoneycomb) {
 			// Relayout only when visibility actually changes, not on every slide event.
 			boolean relayout = mapView.getVisibility() != View.INVISIBLE;
@@ -1047,7 +1047,7 @@ public class MapActivity extends AppCompatActivity
 	}
 
 	private void refreshFavourites() {
-		i();
+		supportInvalidateOptionsMenu();
 		getFavouritesFragment().setFavourites(favourites);
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
 			new ShortcutHelper(this, this.isPremium()).setShortcuts(this.favourites);
@@ -1084,9 +1084,9 @@ public class MapActivity extends AppCompatActivity
 				if (tracker != null) {
 					Log.d(TAG, "gtm add-favourite");
 					HitBuilders.EventBuilder hitBuilder = new HitBuilders.EventBuilder();
-					hitBuilder.b("stop");
-					hitBuilder.a("add-favourite");
-					hitBuilder.c(stop.getId() + "_" + stop.getName());
+					hitBuilder.setCategory("stop");
+					hitBuilder.setAction("add-favourite");
+					hitBuilder.setLabel(stop.getId() + "_" + stop.getName());
 					hitBuilder.setCustomDimension(1, CoordinateFormatter.format(((IStop) stop).getLatitude()));
 					hitBuilder.setCustomDimension(2, CoordinateFormatter.format(((IStop) stop).getLongitude()));
 					tracker.send(hitBuilder.build());

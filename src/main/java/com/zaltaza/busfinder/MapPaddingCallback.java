@@ -1,9 +1,9 @@
 package com.zaltaza.busfinder;
 
-import com.google.android.gms.maps.c_2;
-import com.google.android.gms.maps.e_2;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
-class MapPaddingCallback implements e_2 {
+class MapPaddingCallback implements OnMapReadyCallback {
 	/**
 	 * Pads the map below the top bar only.
 	 */
@@ -14,9 +14,9 @@ class MapPaddingCallback implements e_2 {
 	}
 
 	@Override
-	public void a(c_2 map) {
+	public void onMapReady(GoogleMap map) {
 		// The bottom stays at 0, unlike ViewportPaddingCallback, which leaves room for the
 		// disruptions container.
-		map.a(0, activity.topOffset, 0, 0);
+		map.setPadding(0, activity.topOffset, 0, 0);
 	}
 }

@@ -33,17 +33,17 @@ public class RouteSearchDialogFragment extends DialogFragment {
     V3StopOnRoute selectedStop;
     V3DirectionsResponse directionsResponse;
     V3StopsOnRouteResponse stopsResponse;
-    w.a_2 views;
+    com.androidquery.AQuery views;
     private boolean hideCombinedRoutes;
 
-    private void showDirections(V3DirectionsResponse directions) {
+    void showDirections(V3DirectionsResponse directions) {
         // A null or empty list hides both the label and the directions view.
         if (directions == null || EmptyUtils.isEmpty(directions.getDirections())) {
-            views.b(R.id.routeDirectionsLabel).d();
-            views.b(R.id.routeDirections).d();
+            views.id(R.id.routeDirectionsLabel).gone();
+            views.id(R.id.routeDirections).gone();
         } else {
             final SpanUtils.SpanBuilder builder = new SpanUtils.SpanBuilder();
-            List<V3Direction> dirs = directionsResponse.getDirections();
+            List<V3Direction> dirs = directions.getDirections();
             // Each direction becomes "To <name>", optionally followed by its description at 0.85
             // size. A blank line separates directions, with none after the last.
             for (int i = 0; i < dirs.size(); i++) {
@@ -57,9 +57,9 @@ public class RouteSearchDialogFragment extends DialogFragment {
                     builder.appendText("\n\n");
                 }
             }
-            views.b(R.id.routeDirectionsLabel).d();
-            views.b(R.id.routeDirections).a(builder);
-            views.g();
+            views.id(R.id.routeDirectionsLabel).gone();
+            views.id(R.id.routeDirections).text(builder);
+            views.visible();
         }
     }
 
@@ -71,17 +71,17 @@ public class RouteSearchDialogFragment extends DialogFragment {
         stopsResponse = null;
         selectedStop = null;
 
-        views.b(R.id.selectStop).d(R.string.hint_select_stop).b(false);
-        views.b(R.id.selectDirection).d(R.string.hint_select_direction).b(false);
+        views.id(R.id.selectStop).text(R.string.hint_select_stop).enabled(false);
+        views.id(R.id.selectDirection).text(R.string.hint_select_direction).enabled(false);
 
         showDirections(null);
     }
 
     @Override
-    public void O() {
-        super.O();
+    public void onResume() {
+        super.onResume();
 
-        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(c());
+        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(getActivity());
         // The preference is read here and defaults to true. Its value is passed to fetchRoutes
         // when routes load.
         hideCombinedRoutes = pref.getBoolean("pref_hide_combined_routes", true);
@@ -92,65 +92,65 @@ public class RouteSearchDialogFragment extends DialogFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.route_search_dialog, container, false);
-        views = new w.a_2(view);
-        views.b(R.id.selectRoute)
-                .a(this::onSelectRouteClicked);
-        views.b(R.id.selectDirection)
-                .d();
-        views.b(R.id.selectStop)
-                .a(this::onSelectStopClicked);
+        views = new com.androidquery.AQuery(view);
+        views.id(R.id.selectRoute)
+                .clicked(this::onSelectRouteClicked);
+        views.id(R.id.selectDirection)
+                .gone();
+        views.id(R.id.selectStop)
+                .clicked(this::onSelectStopClicked);
 
         // reset() runs before loading, so the stop and direction views start in their hint state.
         reset();
 
         // Routes are fetched only while lines is null, so lines already held are reused.
         if(lines == null) {
-            views.b(R.id.selectRoute)
-                    .d(R.string.hint_loading_routes)
-                    .b(false);
+            views.id(R.id.selectRoute)
+                    .text(R.string.hint_loading_routes)
+                    .enabled(false);
 
-            PtvApi api = new PtvApi(c());
+            PtvApi api = new PtvApi(getActivity());
             api.fetchRoutes(hideCombinedRoutes,
-                    new RoutesLoadedCallback(this));
+                    new LinesLoadCallback(this));
         }
 
         return view;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
-        super.a(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
     @Override
-    public Dialog n(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        Dialog d = super.n(savedInstanceState);
+        Dialog d = super.onCreateDialog(savedInstanceState);
         d.setTitle(R.string.route_search_title);
         return d;
     }
 
     public void onSelectRouteClicked(View view) {
         // lines is null until routes have loaded.
-        new ListPicker<>(c(), lines,
-                new RoutePickHandler(this),
-                new RouteListAdapter(this, c(), android.R.layout.simple_list_item_1, lines)
+        new ListPicker<>(getActivity(), lines,
+                new LineSelectListener(this),
+                new LineArrayAdapter(this, getActivity(), android.R.layout.simple_list_item_1, lines)
         ).show();
     }
 
     public void onSelectStopClicked(View view) {
         // stopsResponse is null after reset() until stops load, so this click needs stops loaded
         // first.
-        new ListPicker<>(c(),
+        new ListPicker<>(getActivity(),
                 stopsResponse.getStops(),
-                new StopPickHandler(this)
+                new RouteSelectListener(this)
         ).show();
     }
 

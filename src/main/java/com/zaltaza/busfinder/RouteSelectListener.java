@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.zaltaza.busfinder.ptv.v3.model.V3StopOnRoute;
 
-class RouteSelectListener implements SearchableListDialog.OnItemChosenListener<V3StopOnRoute> {
+class RouteSelectListener implements ListPicker.OnItemChosenListener<V3StopOnRoute> {
     final RouteSearchDialogFragment fragment;
 
     RouteSelectListener(RouteSearchDialogFragment fragment) {
@@ -15,10 +15,10 @@ class RouteSelectListener implements SearchableListDialog.OnItemChosenListener<V
     public void onItemChosen(DialogInterface dialog, V3StopOnRoute selected) {
         dialog.dismiss();
         fragment.selectedStop = selected;
-        fragment.views.id(R.id.spinnerStop);
+        fragment.views.id(R.id.selectStop);
         fragment.views.text(fragment.selectedStop.getName());
-        if(fragment.c() instanceof RouteSearchDialogFragment.SelectionListener) {
-            ((RouteSearchDialogFragment.SelectionListener)fragment.c()).onSelected(fragment,  fragment.selectedStop.getId(), fragment.selectedStop.getMode());
+        if(fragment.getActivity() instanceof RouteSearchDialogFragment.SelectionListener) {
+            ((RouteSearchDialogFragment.SelectionListener)fragment.getActivity()).onSelected(fragment,  fragment.selectedStop.getId(), fragment.selectedStop.getMode());
         }
     }
 }

@@ -19,8 +19,8 @@ class SearchDialogClickListener implements DialogInterface.OnClickListener {
 		if (value.length() == 0)
 			return;
 			
-		String url = "https://ptv.vic.gov.au/stop/view/" + value;
+		String url = activity.getString(R.string.base_url) + "/stop/view/" + value;
 		// The page is fetched as plain text, and StopPageCallback looks for the stop link in it.
-		activity.summaryHelper.a(url, String.class, new StopPageCallback(this));
+		activity.summaryHelper.ajax(url, String.class, new StopPageCallback(this));
 	}
 }

@@ -6,10 +6,10 @@ import com.zaltaza.busfinder.dal.IStop;
 
 import java.util.List;
 
-import y.c_2;
-import y.d_2;
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 
-class SearchResultsCallback extends c_2<List<IStop>> {
+class SearchResultsCallback extends AjaxCallback<List<IStop>> {
 	final com.zaltaza.busfinder.MapActivity activity;
 
 	SearchResultsCallback(com.zaltaza.busfinder.MapActivity activity) {
@@ -17,7 +17,7 @@ class SearchResultsCallback extends c_2<List<IStop>> {
 	}
 
 	@Override
-	public void a(String string, List<IStop> stops, d_2 lookupResult) {
+	public void callback(String string, List<IStop> stops, AjaxStatus lookupResult) {
 		// A null result keeps the current suggestions adapter.
 		if (stops != null) {
 			// The cursor only carries the row index as "_id". The stops themselves stay in the

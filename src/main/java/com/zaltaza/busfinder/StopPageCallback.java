@@ -9,14 +9,14 @@ import routes.EmptyUtils;
 
 import api.UrlSigner;
 
-import y.c_2;
-import y.d_2;
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 
 /**
  * Looks for the stop id in the fetched stop page and shows that stop on the
  * map, or reports why it could not.
  */
-class StopPageCallback extends c_2<String> {
+class StopPageCallback extends AjaxCallback<String> {
   final SearchDialogClickListener owner;
 
   StopPageCallback(SearchDialogClickListener owner) {
@@ -24,7 +24,7 @@ class StopPageCallback extends c_2<String> {
   }
 
   @Override
-  public void a(String key, String page, d_2 lookupResult) {
+  public void callback(String key, String page, AjaxStatus lookupResult) {
     boolean isParsed = false;
 
     // An empty or null page falls through to the "invalid stop" message.

@@ -2,10 +2,10 @@ package com.zaltaza.busfinder;
 
 import com.zaltaza.busfinder.ptv.v3.model.V3StopsOnRouteResponse;
 
-import lookup.LookupCallback;
-import lookup.LookupResult;
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 
-class StopsOnRouteLoadCallback extends LookupCallback<V3StopsOnRouteResponse> {
+class StopsOnRouteLoadCallback extends AjaxCallback<V3StopsOnRouteResponse> {
     final LineSelectListener owner;
 
     StopsOnRouteLoadCallback(LineSelectListener owner) {
@@ -13,10 +13,10 @@ class StopsOnRouteLoadCallback extends LookupCallback<V3StopsOnRouteResponse> {
     }
 
     @Override
-    public void onResult(String provider, V3StopsOnRouteResponse result, LookupResult lookupResult) {
+    public void callback(String provider, V3StopsOnRouteResponse result, AjaxStatus lookupResult) {
         owner.fragment.stopsResponse = result;
 
-        owner.fragment.views.id(R.id.spinnerStop);
-        owner.fragment.views.textRes(R.string.search_stop).enabled(result != null);
+        owner.fragment.views.id(R.id.selectStop);
+        owner.fragment.views.text(R.string.search_stop).enabled(result != null);
     }
 }

@@ -21,7 +21,7 @@ class SuggestionClickListener implements SearchView.OnSuggestionListener {
 		IStop stop = (IStop) ((MapActivity.StopSuggestionAdapter) activity.searchView.getSuggestionsAdapter()).stops.get(position);
 		activity.getMapFragment().selectStop(stop, 2, true, true, true, true, null);
 		activity.searchView.clearFocus();
-		android.support.v4.view.l_2.a(item);
+		android.support.v4.view.MenuItemCompat.collapseActionView(item);
 		// Returning true stops the SearchView from putting the suggestion into the query text.
 		return true;
 	}

@@ -1,13 +1,13 @@
 package com.zaltaza.busfinder;
 
-import com.google.android.gms.maps.c_2;
-import com.google.android.gms.maps.e_2;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
 /**
  * Pads the map below the top bar and above the disruptions container of the
  * bottom drawer.
  */
-class ViewportPaddingCallback implements e_2 {
+class ViewportPaddingCallback implements OnMapReadyCallback {
 	final com.zaltaza.busfinder.MapActivity activity;
 	
 	ViewportPaddingCallback(com.zaltaza.busfinder.MapActivity activity) {
@@ -15,9 +15,9 @@ class ViewportPaddingCallback implements e_2 {
 	}
 
 	@Override
-	public void a(c_2 map) {
+	public void onMapReady(GoogleMap map) {
 		// The container height is read at call time. It is 0 if the drawer has not been laid out
 		// yet.
-		map.a(0, activity.topOffset, 0, activity.bottomDrawer.findViewById(R.id.disruptions_container).getHeight());
+		map.setPadding(0, activity.topOffset, 0, activity.bottomDrawer.findViewById(R.id.disruptions_container).getHeight());
 	}
 }
