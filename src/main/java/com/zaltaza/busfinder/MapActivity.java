@@ -76,9 +76,9 @@ import java.util.List;
 
 import api.PtvApi;
 import format.CoordinateFormatter;
-import util.CollectionUtils;
-import util.ListUtils;
-import util.SpanUtils;
+import routes.CollectionUtils;
+import routes.ListUtils;
+import routes.SpanUtils;
 import util.StringUtils;
 
 public class MapActivity extends AppCompatActivity
@@ -869,7 +869,7 @@ public class MapActivity extends AppCompatActivity
 
 			SpanUtils.SpanBuilder sb = new SpanUtils.SpanBuilder();
 			if (hasClosure)
-				sb.append(((IStop) stop).getName(), new StrikethroughSpan());
+				sb.appendSpan(((IStop) stop).getName(), new StrikethroughSpan());
 			else
 				sb.append(((IStop) stop).getName());
 

@@ -49,12 +49,12 @@ public class RouteSearchDialogFragment extends DialogFragment {
             for (int i = 0; i < dirs.size(); i++) {
                 V3Direction d = dirs.get(i);
                 builder.appendSpan("To " + d.getDirectionName(), SpanUtils.headingSpan());
-                if (!EmptyUtils.isEmptyText(d.getRouteDirectionDescription())) {
-                    builder.appendText("\n");
+                if (!EmptyUtils.isEmpty(d.getRouteDirectionDescription())) {
+                    builder.append("\n");
                     builder.appendSpan(d.getRouteDirectionDescription(), new RelativeSizeSpan(0.85f));
                 }
                 if (i < dirs.size() -1) {
-                    builder.appendText("\n\n");
+                    builder.append("\n\n");
                 }
             }
             views.id(R.id.routeDirectionsLabel).gone();
