@@ -1,20 +1,21 @@
 package util;
 
+import routes.EmptyUtils;
+
 /**
- * Text helpers of the main screen: a colour as HTML hex, a null-safe emptiness check and a comma
- * list.
+ * Text helpers for HTML titles and route lists.
  */
 public class StringUtils {
 
     /**
-     * "#RRGGBB" of a colour, for a font tag; the alpha is dropped.
+     * "#RRGGBB" for a font colour in HTML; the alpha is dropped.
      */
     public static String colorToHex(int colour) {
         return String.format("#%06X", colour & 0xFFFFFF);
     }
 
     public static boolean isEmpty(String text) {
-        return text == null || text.length() == 0;
+        return EmptyUtils.isEmpty(text);
     }
 
     /**
@@ -22,10 +23,10 @@ public class StringUtils {
      */
     public static String join(Object[] items) {
         StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < items.length; i++) {
-            if (i > 0)
+        for (Object item : items) {
+            if (sb.length() > 0)
                 sb.append(", ");
-            sb.append(items[i]);
+            sb.append(item);
         }
         return sb.toString();
     }
