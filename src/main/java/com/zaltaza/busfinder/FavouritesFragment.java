@@ -21,7 +21,7 @@ import com.zaltaza.busfinder.service.ShortcutHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import views.ViewActionsImpl;
+import com.androidquery.AQuery;
 
 /**
  * Lists favourite stops. A long press offers remove, test alerts or pin shortcut.
@@ -29,52 +29,52 @@ import views.ViewActionsImpl;
 public class FavouritesFragment extends ListFragment {
     private FavouritesAdapter adapter;
     private boolean listLoaded = false;
-    private ViewActionsImpl viewHolder;
+    private AQuery viewHolder;
 
     /**
      * Same rule as the settings screen: either purchase unlocks pinning. It is read fresh on each
      * call.
      */
     private boolean isPurchased() {
-        PurchaseStore store = new PurchaseStore(j());
+        PurchaseStore store = new PurchaseStore(getContext());
         boolean hasDonated = store.isPurchased("donate1");
         boolean hasUpgraded = store.isPurchased("upgrade1");
         return (hasDonated || hasUpgraded);
     }
 
     @Override
-    public void L() {
-        super.L();
+    public void onDestroyView() {
+        super.onDestroyView();
         viewHolder = null;
         listLoaded = false;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.favourites_fragment, container, false);
-        viewHolder = new ViewActionsImpl(view);
+        viewHolder = new AQuery(view);
         return view;
     }
 
     @Override
-    public void a(View button, Bundle savedInstanceState) {
-        super.a(button, savedInstanceState);
-        registerForContextMenu(ea());
+    public void onViewCreated(View button, Bundle savedInstanceState) {
+        super.onViewCreated(button, savedInstanceState);
+        registerForContextMenu(getListView());
 
-        if (da() == null)
+        if (getListAdapter() == null)
             setListAdapter(adapter);// initial call, restore
         // Favourites are taken from the host activity once per view. The host must be a
         // MapActivity or the cast fails.
         if (!listLoaded)
-            setFavourites(((MapActivity) c()).getFavourites());
+            setFavourites(((MapActivity) getActivity()).getFavourites());
     }
 
     @Override
-    public void a(ListView l, View v, int position, long id) {
+    public void onListItemClick(ListView l, View v, int position, long id) {
         FavouriteStop favourite = (FavouriteStop) l.getItemAtPosition(position);
         if (favourite != null)
-            ((MapActivity) c()).showFavourite(favourite);
+            ((MapActivity) getActivity()).showFavourite(favourite);
     }
 
     /**
@@ -89,36 +89,36 @@ public class FavouritesFragment extends ListFragment {
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onContextItemSelected(MenuItem item) {
         // The position is that of the long-pressed row.
         AdapterView.AdapterContextMenuInfo info = (AdapterView.AdapterContextMenuInfo) item.getMenuInfo();
-        FavouriteStop favourite = (FavouriteStop) ea().getItemAtPosition(info.position);
+        FavouriteStop favourite = (FavouriteStop) getListView().getItemAtPosition(info.position);
         switch (item.getItemId()) {
             case R.id.favourites_remove:
-                ((MapActivity) c()).removeFavourite(favourite);
+                ((MapActivity) getActivity()).removeFavourite(favourite);
                 return true;
             case R.id.favourites_test_alerts:
-                Intent intent = new Intent(c(), GeofenceIntentService.class);
+                Intent intent = new Intent(getActivity(), GeofenceIntentService.class);
                 // The same string serves as the action and the base of the data URI, which carries
                 // the id, e.g. "com.zaltaza.busfinder.ACTION_TEST?favouriteid=12".
                 intent.setAction("com.zaltaza.busfinder.ACTION_TEST");
                 Uri uri = Uri.parse("com.zaltaza.busfinder.ACTION_TEST").
                         buildUpon().appendQueryParameter("favouriteid", "" + favourite.getFavouriteId()).build();
                 intent.setData(uri);
-                c().startService(intent);
+                getActivity().startService(intent);
                 return true;
             case R.id.favourites_pin:
                 // Pinning needs a purchase. Otherwise a dialog offers "More", which leads to the
                 // purchase listener.
                 if (isPurchased()) {
-                    ShortcutHelper helper = new ShortcutHelper(j(), true);
+                    ShortcutHelper helper = new ShortcutHelper(getContext(), true);
                     helper.pinFavourite(favourite);
                 } else {
-                    AlertDialog.Builder builder = new AlertDialog.Builder(j());
-                    builder.a(R.string.donate_title);
-                    builder.a(R.string.shortcut_locked_message, null);
-                    builder.a("More", new PurchaseClickListener(this));
-                    builder.c();
+                    AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+                    builder.setTitle(R.string.donate_title);
+                    builder.setNegativeButton(R.string.shortcut_locked_message, null);
+                    builder.setPositiveButton("More", new PurchaseClickListener(this));
+                    builder.show();
                 }
                 return true;
         }
@@ -127,8 +127,8 @@ public class FavouritesFragment extends ListFragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The adapter starts with an empty list, so setFavourites has something to fill.
         adapter = new FavouritesAdapter(new ArrayList<FavouriteStop>());
         listLoaded = false;
@@ -139,10 +139,10 @@ public class FavouritesFragment extends ListFragment {
                                     ContextMenu.ContextMenuInfo menuInfo) {
         super.onCreateContextMenu(menu, v, menuInfo);
         // Only the list gets this menu. Its header shows the pressed stop's name.
-        if (v == ea()) {
+        if (v == getListView()) {
             AdapterView.AdapterContextMenuInfo info = (AdapterView.AdapterContextMenuInfo) menuInfo;
-            FavouriteStop stop = (FavouriteStop) ea().getItemAtPosition(info.position);
-            c().getMenuInflater().inflate(R.menu.favourites_context, menu);
+            FavouriteStop stop = (FavouriteStop) getListView().getItemAtPosition(info.position);
+            getActivity().getMenuInflater().inflate(R.menu.favourites_context, menu);
             menu.setHeaderTitle(stop.getName());
         }
     }

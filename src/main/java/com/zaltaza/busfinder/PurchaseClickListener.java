@@ -14,6 +14,6 @@ class PurchaseClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        fragment.startActivity(new Intent(fragment.j(), IabActivity.class));
+        fragment.startActivity(new Intent(fragment.getContext(), IabActivity.class));
     }
 }

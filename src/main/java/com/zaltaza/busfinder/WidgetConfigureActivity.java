@@ -11,16 +11,15 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 
-import com.google.android.gms.analytics.b_2;
-import com.google.android.gms.analytics.d_2;
-import com.google.android.gms.analytics.f_2;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 import com.zaltaza.busfinder.dal.BusFinderDBAdapter;
 import com.zaltaza.busfinder.dal.FavouriteStop;
 import com.zaltaza.busfinder.iab.IabActivity;
 import com.zaltaza.busfinder.iab.PurchaseStore;
 import com.zaltaza.busfinder.widgetprovider.FavouriteWidgetProvider;
 
-import util.NumberFormatter;
+import format.CoordinateFormatter;
 
 import java.util.List;
 
@@ -87,27 +86,27 @@ public class WidgetConfigureActivity extends ListActivity {
         final SharedPreferences prefs = getSharedPreferences("FavouriteWidgetPrefs", 0);
         final Editor editor = prefs.edit();
         // Each widget has its own key, e.g. widget 12 is stored under "WidgetFavouriteId_12".
-        // commit() writes synchronously, so the value is saved before updateWidget runs.
+        // commit() writes synchronously, so the value is saved before updateAppWidget runs.
         editor.putLong("WidgetFavouriteId_" + widgetId, favouriteStop.getFavouriteId());
     	editor.commit();
     	
     	FavouriteWidgetProvider widgetProvider = new FavouriteWidgetProvider(this);
-    	widgetProvider.updateWidget(widgetId);
+    	widgetProvider.updateAppWidget(widgetId);
     	
         // The platform only adds the widget when RESULT_OK carries the same widget id.
         Intent resultValue = new Intent();
         resultValue.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId);
         setResult(RESULT_OK, resultValue);
-        f_2 tracker = BusFinderApplication.getTracker();
+        Tracker tracker = BusFinderApplication.getTracker();
 		// The tracker may be null, in which case the event is skipped.
 		if (tracker != null) {
-			b_2 event = new b_2();
-			event.b("stop");
-			event.a("add-widget");
-			event.c(favouriteStop.getId() + "_" + favouriteStop.getName());
-			event.a(1, NumberFormatter.format(favouriteStop.getLatitude()));
-			event.a(2, NumberFormatter.format(favouriteStop.getLongitude()));
-			tracker.a(event.a());
+			HitBuilders.EventBuilder event = new HitBuilders.EventBuilder();
+			event.setCategory("stop");
+			event.setAction("add-widget");
+			event.setLabel(favouriteStop.getId() + "_" + favouriteStop.getName());
+			event.setCustomDimension(1, CoordinateFormatter.format(favouriteStop.getLatitude()));
+			event.setCustomDimension(2, CoordinateFormatter.format(favouriteStop.getLongitude()));
+			tracker.send(event.build());
         }
 
 		finish();
@@ -116,12 +115,12 @@ public class WidgetConfigureActivity extends ListActivity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		f_2 tracker = BusFinderApplication.getTracker();
+		Tracker tracker = BusFinderApplication.getTracker();
 		// No screen hit is sent when the activity is already finishing, for example right after a
 		// redirect to the store.
 		if (tracker != null && !isFinishing()) {
-			  tracker.f("WidgetConfigureActivity");
-			  tracker.a(new d_2().a());
+			  tracker.setScreenName("WidgetConfigureActivity");
+			  tracker.send(new HitBuilders.ScreenViewBuilder().build());
 
 		}	
 	}
