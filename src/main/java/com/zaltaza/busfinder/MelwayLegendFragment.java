@@ -11,14 +11,14 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
-public class MelwayLegendFragment extends android.support.v4.app.l_2 {
+public class MelwayLegendFragment extends android.support.v4.app.Fragment {
 
     private WebView webView;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        webView = new WebView(c());
+        webView = new WebView(getActivity());
         webView.setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_OVERLAY);
 
         webView.setVerticalScrollBarEnabled(false);
@@ -36,14 +36,14 @@ public class MelwayLegendFragment extends android.support.v4.app.l_2 {
         }
 
         // The host must be an AppCompatActivity, or this cast throws ClassCastException.
-        ActionBar bar = ((AppCompatActivity)c()).k();
-        ImageView logo = new ImageView(c());
+        ActionBar bar = ((AppCompatActivity)getActivity()).getSupportActionBar();
+        ImageView logo = new ImageView(getActivity());
         logo.setImageResource(R.drawable.mel_ima_logo_balloons_orange);
-        bar.b("");
-        bar.a(logo, new ActionBar.LayoutParams(
+        bar.setTitle("");
+        bar.setCustomView(logo, new ActionBar.LayoutParams(
                 ActionBar.LayoutParams.WRAP_CONTENT,
                 ActionBar.LayoutParams.MATCH_PARENT));
-        bar.d(true);
+        bar.setDisplayShowCustomEnabled(true);
 
         // The legend page is loaded from the app's bundled assets.
         webView.loadUrl("file:///android_asset/legend/legend.html");

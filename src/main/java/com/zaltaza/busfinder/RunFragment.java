@@ -36,23 +36,23 @@ public class RunFragment extends ListFragment {
     private String runId;
     private IStop selectedStop;
     private boolean freshStart;
-    private w.a_2 pageViewHolder;
+    private com.androidquery.AQuery pageViewHolder;
     private Set<String> favouriteStopIds;
 
-    private Da.o_2 durationFormatter;
+    private org.joda.time.format.PeriodFormatter durationFormatter;
 
     /**
      * Built on first use and cached, so every row after that reuses the same formatter.
      */
-    private Da.o_2 getDurationFormatter() {
+    private org.joda.time.format.PeriodFormatter getDurationFormatter() {
         if (durationFormatter != null)
             return durationFormatter;
-        Da.p_2 dfb = new Da.p_2();
-        dfb.b();
-        dfb.b(":");
-        dfb.a(2);
-        dfb.c();
-        durationFormatter = dfb.i();
+        org.joda.time.format.PeriodFormatterBuilder dfb = new org.joda.time.format.PeriodFormatterBuilder();
+        dfb.appendHours();
+        dfb.appendSeparator(":");
+        dfb.minimumPrintedDigits(2);
+        dfb.appendMinutes();
+        durationFormatter = dfb.toFormatter();
         return durationFormatter;
     }
 
@@ -61,15 +61,15 @@ public class RunFragment extends ListFragment {
      * adapter and its selectedPosition.
      */
     @Override
-    public void O() {
-        super.O();
-        if (da() == null) {
+    public void onResume() {
+        super.onResume();
+        if (getListAdapter() == null) {
             StopListAdapter adapter = new StopListAdapter(stops, runId);
-            a(adapter);
+            setListAdapter(adapter);
         }
         // only jump to the selected stop when the fragment was newly created
         if (freshStart)
-            ea().setSelection(((StopListAdapter) da()).selectedPosition);
+            getListView().setSelection(((StopListAdapter) getListAdapter()).selectedPosition);
 
     }
 
@@ -82,18 +82,18 @@ public class RunFragment extends ListFragment {
     public String formatDelay(long scheduledMillis, long updatedMillis) {
         if (scheduledMillis > updatedMillis || Math.abs(updatedMillis - scheduledMillis) <= 1000L)
             return "";
-        Aa.c_2 delay = new za.m_2(scheduledMillis, updatedMillis);
-        float minutes = delay.c() / 60000f;
-        if (delay.c() > 3600000L)
-            return "+" + getDurationFormatter().a(delay.d());
+        org.joda.time.base.BaseDuration delay = new org.joda.time.Duration(scheduledMillis, updatedMillis);
+        float minutes = delay.getMillis() / 60000f;
+        if (delay.getMillis() > 3600000L)
+            return "+" + getDurationFormatter().print(delay.toPeriod());
         else
             return String.format("+%.0f minute%s", minutes, minutes >= 1.5f ? "s" : "");
     }
     
     @Override
-    public void a(View v, Bundle savedInstanceState) {
-        super.a(v, savedInstanceState);
-        this.pageViewHolder = new w.a_2(v);
+    public void onViewCreated(View v, Bundle savedInstanceState) {
+        super.onViewCreated(v, savedInstanceState);
+        this.pageViewHolder = new com.androidquery.AQuery(v);
     }
 
     /**
@@ -101,29 +101,29 @@ public class RunFragment extends ListFragment {
      * instead of stacking a new one on top.
      */
     @Override
-    public void a(ListView l, View v, int position, long id) {
+    public void onListItemClick(ListView l, View v, int position, long id) {
         IStop selected = (IStop) l.getItemAtPosition(position);
         if (selected != null) {
-            Intent intent = new Intent(c(), MapActivity.class);
+            Intent intent = new Intent(getActivity(), MapActivity.class);
             intent.setAction("com.zaltaza.dips.busfinder.MapActivity.action_show_stop");
             intent.putExtra("MapActivity.stopid", selected.getId());
             intent.putExtra("MapActivity.stopmode", selected.getMode());
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            a(intent);
+            startActivity(intent);
         }
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // A null saved state means a new fragment, which is the only case where the list jumps to
         // the selected stop.
         freshStart = savedInstanceState == null;
-        stops = (ArrayList<IStop>) h().getSerializable(ARG_STOPS);
-        runId = h().getString(ARG_RUNID);
-        String selectedStopId = h().getString(ARG_SELECT_STOP_ID);
+        stops = (ArrayList<IStop>) getArguments().getSerializable(ARG_STOPS);
+        runId = getArguments().getString(ARG_RUNID);
+        String selectedStopId = getArguments().getString(ARG_SELECT_STOP_ID);
         // If the id is not in the list, selectedStop stays null. No row is then bold and no delay
         // lines appear.
         if (selectedStopId != null) {
@@ -138,7 +138,7 @@ public class RunFragment extends ListFragment {
         }
         // Favourites are read once into a set, so each row checks its star with a hash lookup
         // instead of a database query.
-        BusFinderDBAdapter dbHelper = new BusFinderDBAdapter(c());
+        BusFinderDBAdapter dbHelper = new BusFinderDBAdapter(getActivity());
         dbHelper.open();
         List<String> stopIds = dbHelper.fetchStopIdsOfFavourites();
         dbHelper.close();
@@ -197,13 +197,13 @@ public class RunFragment extends ListFragment {
                 View shadow = item.findViewById(R.id.stop_list_shadow);
                 shadow.setVisibility(View.INVISIBLE);
             }
-            pageViewHolder.b(item);
+            pageViewHolder.recycle(item);
 
             final IStop stop = getItem(position);
             final StopService service = stop.findServiceByRunId(runId);
             final Typeface font = position == selectedPosition ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT;
 
-            pageViewHolder.b(R.id.stop_list_name).a(stop.getName()).a(font);
+            pageViewHolder.id(R.id.stop_list_name).text(stop.getName()).typeface(font);
             String details = stop.getDetails();
             long curTime = System.currentTimeMillis();
             Date updatedTime = null;
@@ -233,14 +233,14 @@ public class RunFragment extends ListFragment {
                 details = (EmptyUtils.isEmpty((CharSequence) details) ? "" : details + " - ") + "Scheduled "
                         + EmptyUtils.formatTime(service.getTime().getTime(), curTime);
 
-            pageViewHolder.b(R.id.stop_list_details).a(details);
+            pageViewHolder.id(R.id.stop_list_details).text(details);
             SpannableStringBuilder timeString = new SpannableStringBuilder(
                     EmptyUtils.formatTime(displayTime.getTime(), curTime));
             if (isRealtime) {
                 // The delay colour is used while the realtime estimate is less than a minute old
                 // or still in the future. After that the fixed realtime colour is used.
                 int realTimeColor = curTime - service.getRealtime().getTime() < 60000L ? SpanUtils
-                        .getDelayColor(service.getTime(), service.getRealtime()) : t().getColor(R.color.realtime);
+                        .getDelayColour(service.getTime(), service.getRealtime()) : getResources().getColor(R.color.realtime);
 
                 timeString.setSpan(new ForegroundColorSpan(realTimeColor), 0, timeString.length(), 0);
             }
@@ -255,14 +255,14 @@ public class RunFragment extends ListFragment {
                     EmptyUtils.appendSpan(timeString, "\n" + delay, new AbsoluteSizeSpan(12, true));
                 }
             }
-            pageViewHolder.b(R.id.stop_list_time).a(timeString).a(primaryTimeSize).a(font);
+            pageViewHolder.id(R.id.stop_list_time).text(timeString).textSize(primaryTimeSize).typeface(font);
             // Stops of mode 4 use a different star drawable from all other modes.
             if (favouriteStopIds.contains(stop.getId())) {
-                pageViewHolder.b(R.id.stop_list_favourite).c(
+                pageViewHolder.id(R.id.stop_list_favourite).image(
                         stop.getMode() == 4 ? R.drawable.ic_action_ftr_starred
-                                : R.drawable.ic_action_fav_starred).g();
+                                : R.drawable.ic_action_fav_starred).visible();
             } else {
-                pageViewHolder.b(R.id.stop_list_favourite).d();
+                pageViewHolder.id(R.id.stop_list_favourite).gone();
             }
             return item;
         }

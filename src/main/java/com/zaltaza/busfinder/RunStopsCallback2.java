@@ -8,7 +8,7 @@ import com.zaltaza.busfinder.dal.IStop;
 import java.util.ArrayList;
 import java.util.List;
 
-import na.e_2;
+import routes.EmptyUtils;
 
 /**
  * Opens GenericDetailActivity hosting a RunFragment for the current run, passing the loaded stops
@@ -29,23 +29,23 @@ class RunStopsCallback2 implements ResultCallback<List<IStop>>
         // A null list means the stops could not be loaded, so nothing is opened.
         if (_stops != null)
         {
-            final Intent intent = new Intent(holder.parent.fragmentRef.fragment.getActivity(), GenericDetailActivity.class);
+            final Intent intent = new Intent(holder.parent.summaryFragment.fragment.getActivity(), GenericDetailActivity.class);
             final Bundle bundle = new Bundle();
-            final String id = holder.parent.runFragment.getRun().getRun_id();
+            final String id = holder.parent.service.getRun().getRun_id();
             bundle.putString("RunFragment.RunID", id);
             // Copied into an ArrayList because putSerializable needs a Serializable type, and the
             // List interface is not one.
             bundle.putSerializable("RunFragment.Stops", new ArrayList<IStop>(_stops));
             // Marks the stop currently shown in the fragment as the selected stop on the run.
-            bundle.putString("RunFragment.SelectedStopID", holder.parent.fragmentRef.fragment.stop.getId());
+            bundle.putString("RunFragment.SelectedStopID", holder.parent.summaryFragment.fragment.stop.getId());
             bundle.putString("GenericDetailActivity.FragmentClass", RunFragment.class.getName());
             // Including the run id gives each run its own fragment tag.
             bundle.putString("GenericDetailActivity.FragmentTag", "Run_" + id);
             // The title is the formatted route number followed by the direction name.
-            bundle.putString("GenericDetailActivity.Title", String.format("%s %s", e_2.a(holder.parent.runFragment.getDirection().getRoute().getRouteNumberFormatted(), ""), holder.parent.runFragment.getDirection().getDirection_name()));
-            bundle.putString("GenericDetailActivity.Subtitle", holder.parent.runFragment.getDirection().getRoute().getRouteNameFormatted());
+            bundle.putString("GenericDetailActivity.Title", String.format("%s %s", EmptyUtils.firstNotEmpty(holder.parent.service.getDirection().getRoute().getRouteNumberFormatted(), ""), holder.parent.service.getDirection().getDirection_name()));
+            bundle.putString("GenericDetailActivity.Subtitle", holder.parent.service.getDirection().getRoute().getRouteNameFormatted());
             intent.putExtras(bundle);
-            holder.parent.fragmentRef.fragment.startActivity(intent);
+            holder.parent.summaryFragment.fragment.startActivity(intent);
         }
     }
 }

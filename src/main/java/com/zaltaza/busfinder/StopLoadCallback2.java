@@ -5,10 +5,10 @@ import android.widget.Toast;
 import com.zaltaza.busfinder.dal.IStop;
 import com.zaltaza.busfinder.dal.StopService;
 
-import lookup.LookupCallback;
-import lookup.LookupResult;
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 
-class StopLoadCallback2 extends LookupCallback<IStop> {
+class StopLoadCallback2 extends AjaxCallback<IStop> {
     final DirectionSelectListener owner;
     final StopService service;
 
@@ -18,11 +18,11 @@ class StopLoadCallback2 extends LookupCallback<IStop> {
     }
 
     @Override
-    public void onResult(String provider, IStop result, LookupResult lookupResult) {
+    public void callback(String provider, IStop result, AjaxStatus lookupResult) {
         if (result != null) {
             owner.fragment.updateStop(result, true);
-        } else if (lookupResult.getStatusCode() == 200 || lookupResult.getError() == null) {
-            Toast.makeText(owner.fragment.c(), owner.fragment.getString(R.string.no_departures_for_direction, service.getDirection().getRoute().getRouteNumberFormatted(), service.getDirection().getDirection_name()), Toast.LENGTH_SHORT).show();
+        } else if (lookupResult.getCode() == 200 || lookupResult.getError() == null) {
+            Toast.makeText(owner.fragment.getActivity(), owner.fragment.getString(R.string.no_departures_for_direction, service.getDirection().getRoute().getRouteNumberFormatted(), service.getDirection().getDirection_name()), Toast.LENGTH_SHORT).show();
         }
         owner.fragment.refreshLayout.setRefreshing(false);
     }

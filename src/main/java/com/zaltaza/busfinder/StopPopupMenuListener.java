@@ -32,30 +32,30 @@ class StopPopupMenuListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         PopupMenu popup = new PopupMenu(v.getContext(), v);
-        popup.a(R.menu.stop_menu);
-        popup.a().findItem(R.id.route_service_stop_menu_favourite).setVisible(!hideFavouriteAction);
+        popup.inflate(R.menu.stop_menu);
+        popup.getMenu().findItem(R.id.route_service_stop_menu_favourite).setVisible(!hideFavouriteAction);
         // The disruption item appears only when there is a disruption to show.
-        popup.a().findItem(R.id.route_service_stop_menu_disruption).setVisible(disruption != null);
+        popup.getMenu().findItem(R.id.route_service_stop_menu_disruption).setVisible(disruption != null);
 
-        RouteOperator operator = RouteOperatorFactory.getInstance().getRouteOperator(summaryFragment.this$0.stop, service);
-        MenuItem websiteAction = popup.a().findItem(R.id.route_service_stop_menu_website);
+        RouteOperator operator = RouteOperatorFactory.getInstance().getRouteOperator(summaryFragment.fragment.stop, service);
+        MenuItem websiteAction = popup.getMenu().findItem(R.id.route_service_stop_menu_website);
 
         // With no known operator, a run that names its operator shows that name as a disabled
         // title. Otherwise the website item is hidden.
         if (operator == null) {
             if (service.getRun() != null && service.getRun().getVehicleDescriptor() != null && !EmptyUtils.isEmpty(service.getRun().getVehicleDescriptor().getOperator())) {
                 websiteAction
-                        .setTitle(summaryFragment.this$0.getString(R.string.route_service_stop_menu_website_operator, service.getRun().getVehicleDescriptor().getOperator()))
+                        .setTitle(summaryFragment.fragment.getString(R.string.route_service_stop_menu_website_operator, service.getRun().getVehicleDescriptor().getOperator()))
                         .setEnabled(false);
             } else
                 websiteAction.setVisible(false);
         } else {
             websiteAction
-                    .setTitle(summaryFragment.this$0.getString(R.string.route_service_stop_menu_website_operator, operator.getName()));
+                    .setTitle(summaryFragment.fragment.getString(R.string.route_service_stop_menu_website_operator, operator.getName()));
         }
         // The operator may be null here. In that case the website item is hidden or disabled, so
         // it can't be clicked.
         popup.setOnMenuItemClickListener(new StopMenuItemClickListener(this, operator));
-        popup.c();        
+        popup.show();        
     }
 }

@@ -18,6 +18,6 @@ class StopSearchCallback implements ResultCallback<IStop>
         // current display unchanged.
         fragment.refreshLayout.setRefreshing(false);
         if (_stop != null)
-            fragment.showStop(_stop);
+            fragment.setStop(_stop);
     }
 }

@@ -37,7 +37,7 @@ import com.zaltaza.busfinder.dal.RouteOperator;
 import com.zaltaza.busfinder.dal.StopService;
 import com.zaltaza.busfinder.ptv.v3.model.V3Disruption;
 import com.zaltaza.busfinder.ptv.v3.model.V3Disruptions;
-import com.zaltaza.busfinder.views.swiperefreshlayout.SwipeRefreshLayout;
+import android.support.v4.widget.SwipeRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -50,9 +50,9 @@ import routes.CollectionUtils;
 import routes.EmptyUtils;
 import routes.SectionedListAdapter;
 import routes.SpanUtils;
-import tint.DrawableTint;
-import viewhelper.ViewActions;
-import viewhelper.ViewActionsImpl;
+import android.support.v4.graphics.drawable.DrawableCompat;
+import com.androidquery.AbstractAQuery;
+import com.androidquery.AQuery;
 
 public class StopSummaryFragment extends Fragment implements AdapterView.OnItemClickListener,
         SwipeRefreshLayout.OnRefreshListener {
@@ -65,7 +65,7 @@ public class StopSummaryFragment extends Fragment implements AdapterView.OnItemC
     IStop stop;
     private ListView listView;
     private Dialog dialog;
-    private ViewActionsImpl rowHelper;
+    private AQuery rowHelper;
     private boolean scrollToNow;
     private boolean hideCombinedRoutes=true;
     private boolean suppressLastStop = false;
@@ -74,19 +74,19 @@ public class StopSummaryFragment extends Fragment implements AdapterView.OnItemC
      * Throws ClassCastException unless the returned object is a MapActivity.
      */
     final StopRepository getServiceController(){
-        return ((MapActivity) c()).getMapView();
+        return ((MapActivity) getActivity()).getMapView();
     }
     private Drawable getFavouriteIcon(boolean isFavourite) {
-        Drawable icon = DrawableTint.wrap(t().getDrawable((isFavourite ? R.drawable.ic_action_heart : R.drawable.ic_action_create)));
-        DrawableTint.setTint(icon, t().getColor(R.color.primary_text));
+        Drawable icon = DrawableCompat.wrap(getResources().getDrawable((isFavourite ? R.drawable.ic_action_heart : R.drawable.ic_action_create)));
+        DrawableCompat.setTint(icon, getResources().getColor(R.color.primary_text));
         return icon;
     }
     @Override
-    public void O() {
-        super.O();
+    public void onResume() {
+        super.onResume();
         // Re-read every time this runs, defaulting to hiding combined routes as the field does.
         // The change shows at the next rebuild.
-        hideCombinedRoutes = PreferenceManager.getDefaultSharedPreferences(c()).getBoolean("pref_hide_combined_routes", true);
+        hideCombinedRoutes = PreferenceManager.getDefaultSharedPreferences(getActivity()).getBoolean("pref_hide_combined_routes", true);
     }
 
     @Override
@@ -94,7 +94,7 @@ public class StopSummaryFragment extends Fragment implements AdapterView.OnItemC
         super.onCreateOptionsMenu(menu, inflater);
         inflater.inflate(R.menu.stop_menu, menu);
         if (stop != null) {
-            FavouriteStop fav = FavouriteStop.getFavouriteByStopId(((MapActivity) c()).getFavourites(), stop.getId());
+            FavouriteStop fav = FavouriteStop.getFavouriteByStopId(((MapActivity) getActivity()).getFavourites(), stop.getId());
             MenuItem favMenu = menu.findItem(R.id.action_toggle_favourite).setTitle(fav == null ? R.string.action_add_favourite : R.string.action_remove_favourite);
             // Title and icon follow whether this stop is currently a favourite.
             favMenu.setIcon(getFavouriteIcon((fav != null ? true : false)));
@@ -113,20 +113,20 @@ public class StopSummaryFragment extends Fragment implements AdapterView.OnItemC
         // -1, -1 is MATCH_PARENT for both width and height.
         refreshLayout.addView(listView, -1, -1);
         refreshLayout.setOnRefreshListener(this);
-        refreshLayout.b(2130968651, 2130968650, 2130968645, 2130968649);
+        refreshLayout.setColorSchemeResources(2130968651, 2130968650, 2130968645, 2130968649);
         return refreshLayout;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        rowHelper = new ViewActionsImpl(view);
+        rowHelper = new AQuery(view);
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        f(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     public IStop getStop() {
@@ -145,7 +145,7 @@ public class StopSummaryFragment extends Fragment implements AdapterView.OnItemC
         return listView!=null ? (ServiceListAdapter) listView.getAdapter():null;
     }
     //called from UI thread
-    private void updateStop(IStop updatedStop, boolean suppressLastStop) {
+    void updateStop(IStop updatedStop, boolean suppressLastStop) {
         // Both fields must be stored before the rebuild, because rebuildRows reads stop and
         // suppressLastStop from the fragment.
         stop = updatedStop;
@@ -166,7 +166,7 @@ public class StopSummaryFragment extends Fragment implements AdapterView.OnItemC
         // The refresh indicator takes exactly four colours. With fewer than four services the
         // colours set at creation stay.
         if (colours.size()>=4){
-            refreshLayout.a(colours.get(0), colours.get(1), colours.get(2), colours.get(3));
+            refreshLayout.setColorSchemeColors(colours.get(0), colours.get(1), colours.get(2), colours.get(3));
         }
         if (scrollToNow){
             if (stop!=null && stop.hasCompleteServices(true)){
@@ -199,14 +199,14 @@ public class StopSummaryFragment extends Fragment implements AdapterView.OnItemC
                 }
             }
         }
-        c().i();
+        getActivity().supportInvalidateOptionsMenu();
     }
     @Override
     public void onRefresh() {
         refreshServices(false,false);
     }
     @Override
-    public boolean b(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.action_toggle_favourite:
                 break;
@@ -216,7 +216,7 @@ public class StopSummaryFragment extends Fragment implements AdapterView.OnItemC
             default:
                 break;
         }
-        return super.b(item);
+        return super.onOptionsItemSelected(item);
     }
     private void refreshServices(boolean scrollToNow, boolean showSpinner){
         this.scrollToNow = scrollToNow;
@@ -226,27 +226,27 @@ public class StopSummaryFragment extends Fragment implements AdapterView.OnItemC
         // summary row pass true.
         getServiceController().findNearbyStop(stop.getId(), stop.getMode(), (scrollToNow?0:2), true, new StopSearchCallback(this));
     }
-    private void showOperatorDialog(final RouteOperator operator) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(c());
+    void showOperatorDialog(final RouteOperator operator) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         Context dialogContext;
         // From API 11 the builder's context carries the dialog theme, so inflated rows match the
         // dialog. Older versions fall back to the host context.
         if (Build.VERSION.SDK_INT>=11){
             dialogContext = builder.getContext();
         }else{
-            dialogContext= c();
+            dialogContext= getActivity();
         }
         builder.setTitle(operator.getName());
         LinearLayout operatorBox = new LinearLayout(dialogContext);
         operatorBox.setOrientation(LinearLayout.VERTICAL);
-        ViewActions<ViewActionsImpl> v = new ViewActionsImpl(operatorBox);
+        AbstractAQuery<AQuery> v = new AQuery(operatorBox);
         //add one option row per operator contact
         if (operator.getWebsite()!=null){
             // Inflated against operatorBox only to resolve layout params and not attached. It is
             // added below with full width and wrapped height.
             View optionView = LayoutInflater.from(dialogContext).inflate(R.layout.flattened_operator_option, operatorBox, false);
-            v.setView(optionView).find(R.id.txtRouteName).setText("Web")
-                    .find(R.id.txtRouteNameSub).setText(shortenUrl(operator.getWebsite()));
+            v.recycle(optionView).id(R.id.txtRouteName).text("Web")
+                    .id(R.id.txtRouteNameSub).text(shortenUrl(operator.getWebsite()));
             View.OnClickListener listener = new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -260,8 +260,8 @@ public class StopSummaryFragment extends Fragment implements AdapterView.OnItemC
         }
         if (operator.getPhone()!=null){
             View optionView = LayoutInflater.from(dialogContext).inflate(R.layout.flattened_operator_option, operatorBox, false);
-            v.setView(optionView).find(R.id.txtRouteName).setText("Phone")
-                    .find(R.id.txtRouteNameSub).setText( operator.getPhone());
+            v.recycle(optionView).id(R.id.txtRouteName).text("Phone")
+                    .id(R.id.txtRouteNameSub).text( operator.getPhone());
             View.OnClickListener listener = new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -283,8 +283,8 @@ public class StopSummaryFragment extends Fragment implements AdapterView.OnItemC
                 }
             };
             View optionView = LayoutInflater.from(dialogContext).inflate(R.layout.flattened_operator_option, operatorBox, false);
-            v.setView(optionView).find(R.id.txtRouteName).setText("Twitter")
-                    .find(R.id.txtRouteNameSub).setText(operator.getTwitterName());
+            v.recycle(optionView).id(R.id.txtRouteName).text("Twitter")
+                    .id(R.id.txtRouteNameSub).text(operator.getTwitterName());
             optionView.setOnClickListener(listener);
             operatorBox.addView(optionView, -1, -2);
 
@@ -299,8 +299,8 @@ public class StopSummaryFragment extends Fragment implements AdapterView.OnItemC
                 }
             };
             View optionView = LayoutInflater.from(dialogContext).inflate(R.layout.flattened_operator_option, operatorBox, false);
-            v.setView(optionView).find(R.id.txtRouteName).setText("Facebook")
-                    .find(R.id.txtRouteNameSub).setText(shortenUrl(operator.getFacebook()));
+            v.recycle(optionView).id(R.id.txtRouteName).text("Facebook")
+                    .id(R.id.txtRouteNameSub).text(shortenUrl(operator.getFacebook()));
             optionView.setOnClickListener(listener);
             operatorBox.addView(optionView, -1, -2);
         }
@@ -308,7 +308,7 @@ public class StopSummaryFragment extends Fragment implements AdapterView.OnItemC
             Intent intent=new Intent(Intent.ACTION_VIEW,Uri.parse("market://details?id=" +operator.getAndroidAppId()));
             CharSequence androidAppName = shortenUrl(getString(R.string.operator_android_app_badge_link,operator.getAndroidAppId()));
             try{
-                PackageManager packageManager = c().getPackageManager();
+                PackageManager packageManager = getActivity().getPackageManager();
                 // Throws NameNotFoundException when the app is not installed. That leaves both the
                 // badge-link label and the market intent unchanged, because nothing below runs.
                 ApplicationInfo appInfo = packageManager.getApplicationInfo(operator.getAndroidAppId(), 0);
@@ -327,8 +327,8 @@ public class StopSummaryFragment extends Fragment implements AdapterView.OnItemC
                 }
             };
                 View optionView = LayoutInflater.from(dialogContext).inflate(R.layout.flattened_operator_option, operatorBox, false);
-                v.setView(optionView).find(R.id.txtRouteName).setText("Android App")
-                        .find(R.id.txtRouteNameSub).setText(androidAppName);
+                v.recycle(optionView).id(R.id.txtRouteName).text("Android App")
+                        .id(R.id.txtRouteNameSub).text(androidAppName);
                 optionView.setOnClickListener(listener);
                 operatorBox.addView(optionView, -1, -2);
         }
@@ -349,7 +349,7 @@ public class StopSummaryFragment extends Fragment implements AdapterView.OnItemC
         }
         return url;
     }
-    private void dismissAndLaunch(Intent intent){
+    void dismissAndLaunch(Intent intent){
         // Dismiss first and clear the field, so a second launch from a stale listener does not
         // dismiss twice.
         if (this.dialog!=null){this.dialog.dismiss(); this.dialog = null;}
@@ -357,10 +357,10 @@ public class StopSummaryFragment extends Fragment implements AdapterView.OnItemC
         // that case the dialog only closes.
         if (intent!=null) startActivity(intent);
     }
-    private void showDisruptionDialog(final V3Disruption disruption) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(c());
+    void showDisruptionDialog(final V3Disruption disruption) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle(disruption.getDisruptionType());
-        builder.setMessage(EmptyUtils.coalesce(disruption.getDescription(), disruption.getTitle()));
+        builder.setMessage(EmptyUtils.firstNotEmpty(disruption.getDescription(), disruption.getTitle()));
         DialogInterface.OnClickListener neutralListener = null;
         if (!EmptyUtils.isEmpty(disruption.getUrl())) builder.setPositiveButton(R.string.action_link, new DisruptionLinkListener(this, disruption));
         builder.setNeutralButton(2131427451, neutralListener);
@@ -421,7 +421,7 @@ public class StopSummaryFragment extends Fragment implements AdapterView.OnItemC
                     if (filters.size() == 1) {
                         l.onClick(null, 0);
                     } else if (filters.size() > 1) {
-                        AlertDialog.Builder filterBuilder = new AlertDialog.Builder(c());
+                        AlertDialog.Builder filterBuilder = new AlertDialog.Builder(getActivity());
                         filterBuilder.setTitle(2131427421);
                         filterBuilder.setItems(desc, l);
                         filterBuilder.show();
@@ -437,6 +437,7 @@ public class StopSummaryFragment extends Fragment implements AdapterView.OnItemC
     }
 
     class ServiceListAdapter extends SectionedListAdapter {
+        final StopSummaryFragment fragment = StopSummaryFragment.this;
         private List<SummaryRow> rows;
         private List<StopService> services;
         private List<V3Disruption> serviceDisruptions;
@@ -481,7 +482,7 @@ public class StopSummaryFragment extends Fragment implements AdapterView.OnItemC
             if (serviceToOriginAvailable){
                 SummaryRow row = new SummaryRow(END_MARKER_CODE,"Last Stop",0);
                 row.icon = new com.zaltaza.busfinder.views.TextIconDrawable(
-                        j(),
+                        getContext(),
                         ">l",
                         Typeface.DEFAULT_BOLD);
                 ((com.zaltaza.busfinder.views.TextIconDrawable) row.icon).setTextSize(24);
@@ -496,9 +497,9 @@ public class StopSummaryFragment extends Fragment implements AdapterView.OnItemC
                     if (serviceDisruptions.size()>0){
                         SummaryRow r = new SummaryRow(R.string.action_disruptions,getString(R.string.action_disruptions),2131099846);
                         // textColour holds a drawable resource id, here and in bindSummaryRow.
-                        r.icon = DrawableTint.wrap(t().getDrawable(r.textColour));
+                        r.icon = DrawableCompat.wrap(getResources().getDrawable(r.textColour));
                         // Same grey and 0x9c alpha as the last stop marker's text.
-                        DrawableTint.setTint(r.icon, 0x9C333333);
+                        DrawableCompat.setTint(r.icon, 0x9C333333);
                         rows.add(r);
                     }
                 }
@@ -563,7 +564,7 @@ public class StopSummaryFragment extends Fragment implements AdapterView.OnItemC
         public View bindDisruptionRow(int arg0, View convertView, ViewGroup parent){
             if (convertView==null)
                 convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.service_summary_option_row, parent, false);
-            rowHelper.setView(convertView);
+            rowHelper.recycle(convertView);
 
             V3Disruption item = (V3Disruption) getItem(arg0);
             //render disruption
@@ -571,11 +572,11 @@ public class StopSummaryFragment extends Fragment implements AdapterView.OnItemC
             Date d = null;
             // Date priority: lastUpdated first, then fromDate when it is later than publishedOn,
             // then publishedOn.
-            if(EmptyUtils.isSet(item.getLastUpdated())) {
+            if(EmptyUtils.isValid(item.getLastUpdated())) {
                 d= item.getLastUpdated();
-            }else if(EmptyUtils.isSet(item.getFromDate()) && EmptyUtils.isSet(item.getPublishedOn()) && item.getFromDate().after(item.getPublishedOn())){
+            }else if(EmptyUtils.isValid(item.getFromDate()) && EmptyUtils.isValid(item.getPublishedOn()) && item.getFromDate().after(item.getPublishedOn())){
                 d= item.getFromDate();
-            }else if (EmptyUtils.isSet(item.getPublishedOn())){
+            }else if (EmptyUtils.isValid(item.getPublishedOn())){
                 d= item.getPublishedOn();
             }
             // Within an hour a relative time is shown, otherwise an absolute one. Updated 20
@@ -583,20 +584,20 @@ public class StopSummaryFragment extends Fragment implements AdapterView.OnItemC
             // title on its own line. With no date only the title is shown.
             String dateBlock = (d == null ? "" : ((Math.abs(d.getTime() - now) < (3600 * 1000)) ? EmptyUtils.formatRelativeTime(d.getTime(), now) : EmptyUtils.formatTime(d.getTime(), now))+"\n");
             String timeDescription = dateBlock + item.getTitle();
-            rowHelper.find(R.id.txtRouteName)
-                    .setText(timeDescription);
+            rowHelper.id(R.id.txtRouteName)
+                    .text(timeDescription);
             return convertView;
         }
         public View bindSummaryRow(int arg0, View convertView, ViewGroup parent){
             if (convertView==null)
                 convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.service_summary_row, parent, false);
-            rowHelper.setView(convertView);
+            rowHelper.recycle(convertView);
             SummaryRow item = (SummaryRow) getItem(arg0);
-            rowHelper.find(R.id.txtRouteName).setText(item.text);
+            rowHelper.id(R.id.txtRouteName).text(item.text);
             if (item.icon!=null){
-                rowHelper.find(2131165277).setImage(item.icon);
+                rowHelper.id(2131165277).image(item.icon);
             }else{
-                rowHelper.find(2131165277).setImageResource(item.textColour);
+                rowHelper.id(2131165277).image(item.textColour);
             }
             return convertView;
         }
@@ -611,7 +612,7 @@ public class StopSummaryFragment extends Fragment implements AdapterView.OnItemC
                 chkEnabled.setClickable(false);
                 chkEnabled.setFocusable(false);
             }
-            rowHelper.setView(convertView);
+            rowHelper.recycle(convertView);
             //bind values
             StopService item = (StopService) getItem(arg0);
             int lineColour = item.getColourForLineAndDirection();
@@ -622,8 +623,8 @@ public class StopSummaryFragment extends Fragment implements AdapterView.OnItemC
             for(V3Disruption disruption:serviceDisruptions){
                 if (disruption.concernsRoute(item.getDirection()) || disruption.concernsRoute(item.getDirection().getRoute().getRouteNumberFormatted())){
                     //warning icon tinted with the line colour
-                    alertIcon = DrawableTint.wrap(t().getDrawable(R.drawable.ic_action_warning).mutate());
-                    DrawableTint.setTint(alertIcon, lineColour);
+                    alertIcon = DrawableCompat.wrap(getResources().getDrawable(R.drawable.ic_action_warning).mutate());
+                    DrawableCompat.setTint(alertIcon, lineColour);
                     if (disruption.isStopClosed(stop)){
                         infoDisruption = disruption;
                         break;
@@ -636,20 +637,20 @@ public class StopSummaryFragment extends Fragment implements AdapterView.OnItemC
             long now = System.currentTimeMillis();
             // stop must be non-null while service rows are bound.
             boolean terminatesAtStop = stop.getId().equals( item.getRun().getFinalStopId());
-            rowHelper.find(R.id.txtRouteName).setText(item.getDirection().getDirection_name());
+            rowHelper.id(R.id.txtRouteName).text(item.getDirection().getDirection_name());
             if (infoDisruption!=null){
-                rowHelper.find(R.id.txtRouteTimeRealtime).setText("^ stop closed").setTextColorResource(R.color.secondary_text).setTextSize(12).show();
+                rowHelper.id(R.id.txtRouteTimeRealtime).text("^ stop closed").textColor(getResources().getColor(R.color.secondary_text)).textSize(12).visible();
             }else if (realtime==null ||(now-scheduled.getTime())>=(recentWindowMillis)){
-                rowHelper.find(R.id.txtRouteTimeRealtime).hide();
+                rowHelper.id(R.id.txtRouteTimeRealtime).gone();
             }else{
                 // Realtime equal to the timetable with no vehicle id is treated as a guess and
                 // drawn at 12 instead of 18.
                 boolean isUnreliableGPS = realtime.equals(scheduled) && (item.getRun().getVehicleDescriptor() == null || EmptyUtils.isEmpty(item.getRun().getVehicleDescriptor().getId()));
                 CharSequence fleetAndDuration = ((item.getRun().getVehicleDescriptor() != null && !isUnreliableGPS) ? (EmptyUtils.formatRelativeTime(realtime.getTime(), now)) : EmptyUtils.formatRelativeTime(realtime.getTime(), now));
-                rowHelper.find(R.id.txtRouteTimeRealtime)
-                        .setText(fleetAndDuration)
-                        .setTextColor(SpanUtils.getDelayColour(item.getTime(), realtime))
-                        .setTextSize((!isUnreliableGPS ? 18 : 12)).show();
+                rowHelper.id(R.id.txtRouteTimeRealtime)
+                        .text(fleetAndDuration)
+                        .textColor(SpanUtils.getDelayColour(item.getTime(), realtime))
+                        .textSize((!isUnreliableGPS ? 18 : 12)).visible();
             }
             CharSequence timeAndDescription;
             if (isVeh){
@@ -664,16 +665,16 @@ public class StopSummaryFragment extends Fragment implements AdapterView.OnItemC
                                 EmptyUtils.formatTime(scheduled.getTime(), now),
                                 item.getDirection().getRoute().getRouteNameFormatted()));
             }
-            rowHelper.find(R.id.txtRouteNameSub).setText(timeAndDescription);
+            rowHelper.id(R.id.txtRouteNameSub).text(timeAndDescription);
             String route_number =item.getDirection().getRoute().getRouteNumberSubText();
 
-            String number = EmptyUtils.coalesce(item.getDirection().getRoute().getRouteNumberFormatted(), "");
+            String number = EmptyUtils.firstNotEmpty(item.getDirection().getRoute().getRouteNumberFormatted(), "");
             // LayerDrawable.setLayerGravity exists only from API 23, so the terminus badge is
             // skipped on older versions.
             if (terminatesAtStop && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
 
                 com.zaltaza.busfinder.views.TextIconDrawable stopletDrawable = new com.zaltaza.busfinder.views.TextIconDrawable(
-                        j(),
+                        getContext(),
                         ">l",
                         Typeface.DEFAULT_BOLD);
                 stopletDrawable.setTextColor(lineColour);
@@ -698,25 +699,25 @@ public class StopSummaryFragment extends Fragment implements AdapterView.OnItemC
             if (route_number!=null){
                 SpannableStringBuilder cs = new SpannableStringBuilder(number);
                 String op = "\n" + route_number;
-                EmptyUtils.appendSpanned(cs, op, new AbsoluteSizeSpan(subTextSize,true), new ForegroundColorSpan(t().getColor(R.color.secondary_text)));
+                EmptyUtils.appendSpanned(cs, op, new AbsoluteSizeSpan(subTextSize,true), new ForegroundColorSpan(getResources().getColor(R.color.secondary_text)));
                 routeNumberLabel = cs;
-                rowHelper.find(R.id.txtRouteNumber)
-                        .setTextColor(lineColour).setTextSize(routeNumberTextSize).setText(routeNumberLabel);
+                rowHelper.id(R.id.txtRouteNumber)
+                        .textColor(lineColour).textSize(routeNumberTextSize).text(routeNumberLabel);
             }else{
                 // Numbers longer than three characters shrink to 10 only when there is no sub text
                 // line.
                 if (number.length()>3)routeNumberTextSize = 10;
                 routeNumberLabel=number;
-                rowHelper.find(R.id.txtRouteNumber)
-                        .setText(routeNumberLabel)
-                        .setTextColor(lineColour).setTextSize(routeNumberTextSize);
+                rowHelper.id(R.id.txtRouteNumber)
+                        .text(routeNumberLabel)
+                        .textColor(lineColour).textSize(routeNumberTextSize);
             }
             // Also runs with null so a recycled row loses the icon from its previous service.
             rowHelper.getView().setBackgroundDrawable(alertIcon);
-            rowHelper.find(R.id.chkEnabled)
-                    .setVisible(!isVeh)
-                    .setChecked( !isVeh && getServiceController().isServiceActive(item));
-            rowHelper.find(R.id.menuButton).setOnClickListener(new StopPopupMenuListener(this,isVeh,infoDisruption, item));
+            rowHelper.id(R.id.chkEnabled)
+                    .visibility(isVeh ? View.GONE : View.VISIBLE)
+                    .checked( !isVeh && getServiceController().isServiceActive(item));
+            rowHelper.id(R.id.menuButton).clicked(new StopPopupMenuListener(this,isVeh,infoDisruption, item));
             return convertView;
         }
     }

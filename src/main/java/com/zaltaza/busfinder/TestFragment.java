@@ -11,13 +11,13 @@ import com.zaltaza.busfinder.views.VectorDrawableView;
 /**
  * Fills its whole area with one VectorDrawableView inside a FrameLayout.
  */
-public class TestFragment extends android.support.v4.app.l_2 {
+public class TestFragment extends android.support.v4.app.Fragment {
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        FrameLayout dummy = new FrameLayout(c());
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        FrameLayout dummy = new FrameLayout(getActivity());
         dummy.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // The attribute set is null because the view is built in code, not inflated from XML.
-        VectorDrawableView view = new VectorDrawableView(c(), null);
+        VectorDrawableView view = new VectorDrawableView(getActivity(), null);
         dummy.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         return dummy;
     }

@@ -4,7 +4,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.google.android.gms.analytics.Tracker;
-import com.google.android.gms.analytics.b_2;
+import com.google.android.gms.analytics.HitBuilders;
 
 /**
  * Reports each finished page load, with its URL, whenever a tracker exists.
@@ -22,11 +22,11 @@ class WebViewAnalyticsClient extends WebViewClient {
         super.onPageFinished(view, url);
         Tracker tracker = BusFinderApplication.getTracker();
         if (tracker != null) {
-            b_2 builder = new b_2();
-            builder.b("webview");
-            builder.a("page-load");
-            builder.c(url);
-            tracker.send(builder.a());
+            HitBuilders.EventBuilder builder = new HitBuilders.EventBuilder();
+            builder.setCategory("webview");
+            builder.setAction("page-load");
+            builder.setLabel(url);
+            tracker.send(builder.build());
         }
     }
 }

@@ -5,14 +5,14 @@ import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-public class WebViewFragment extends android.support.v4.app.l_2 {
+public class WebViewFragment extends android.support.v4.app.Fragment {
 	private WebView webView;
     @Override
-    public View a(android.view.LayoutInflater inflater, android.view.ViewGroup container, android.os.Bundle savedInstanceState) {
-    	webView = new WebView(c());
+    public View onCreateView(android.view.LayoutInflater inflater, android.view.ViewGroup container, android.os.Bundle savedInstanceState) {
+    	webView = new WebView(getActivity());
 		// Fixed-zoom mode fits the page to the screen width and allows pinch zoom. The analytics
 		// client is set only in this mode.
-		if (h().getBoolean(FIX_ZOOM)) {
+		if (getArguments().getBoolean(FIX_ZOOM)) {
 				webView.setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_OVERLAY);
 			webView.setVerticalScrollBarEnabled(false);
 			webView.setHorizontalScrollBarEnabled(false);
@@ -28,7 +28,7 @@ public class WebViewFragment extends android.support.v4.app.l_2 {
 		}
     	// The page loads in the same call that creates the view, so every new view reloads the
     	// URL.
-    	String url= h().getString(URL);
+    	String url= getArguments().getString(URL);
     	webView.loadUrl(url);
     	
     	return webView;

@@ -1,0 +1,63 @@
+package api;
+
+import android.util.Log;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.zaltaza.busfinder.ResultCallback;
+import com.zaltaza.busfinder.dal.RoutePathResult;
+import com.zaltaza.busfinder.ptv.v3.model.V3Departure;
+import com.zaltaza.busfinder.ptv.v3.model.V3ResultStop;
+import com.zaltaza.busfinder.ptv.v3.model.V3Route;
+import com.zaltaza.busfinder.ptv.v3.model.V3StoppingPattern;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import geo.DistanceUtils;
+import ptv.api.StoppingPatternApi;
+import routes.CollectionUtils;
+
+/**
+ * Works out the path of a run on the map: the stops of its stopping pattern in running order, from
+ * the stop nearest the origin to the stop nearest the destination. A run that can't be loaded gives
+ * a null result.
+ */
+public class RoutePathFinder {
+
+    /**
+     * Finds the path off the UI thread; the callback gets the result on the UI thread.
+     */
+    public void getRoutePath(V3Route route, String runId, LatLng origin, LatLng destination, ResultCallback<RoutePathResult> callback) {
+        new RoutePathTask(this, route, runId, origin, destination, callback).execute();
+    }
+
+    RoutePathResult findRoutePath(V3Route route, String runId, LatLng origin, LatLng destination) {
+        try {
+            V3StoppingPattern pattern = new StoppingPatternApi().getStoppingPattern(runId, route.getRouteType(), CollectionUtils.toArrayList(new String[] { "stop" }), null, null, null, null, null);
+            List<LatLng> points = new ArrayList<>();
+            for (V3Departure departure : pattern.getDepartures()) {
+                V3ResultStop stop = pattern.getStops().get("" + departure.getStopId());
+                points.add(new LatLng(stop.getLatitude(), stop.getLongitude()));
+            }
+            int from = nearest(points, origin), to = nearest(points, destination);
+            RoutePathResult result = new RoutePathResult();
+            result.runID = runId;
+            result.route = route;
+            result.path = new ArrayList<>(points.subList(Math.min(from, to), Math.max(from, to) + 1));
+            for (int i = 1; i < result.path.size(); i++)
+                result.length += DistanceUtils.distanceBetween(result.path.get(i - 1), result.path.get(i));
+            return result;
+        } catch (Exception e) {
+            Log.w("RoutePathFinder", "no path for run " + runId, e);
+            return null;
+        }
+    }
+
+    private static int nearest(List<LatLng> points, LatLng target) {
+        int best = 0;
+        for (int i = 1; i < points.size(); i++)
+            if (DistanceUtils.distanceBetween(points.get(i), target) < DistanceUtils.distanceBetween(points.get(best), target))
+                best = i;
+        return best;
+    }
+}
