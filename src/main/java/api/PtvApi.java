@@ -231,7 +231,7 @@ public class PtvApi {
         origHeaders.addAll(ApiClient.parameterToPairs("", "max_age_ms", String.valueOf(maxTwitterDisruptionAge)));
 
         // The same provider and max_age_ms values are sent in the query string.
-        final String uriPath = BusFinderApplication.getAppName() +
+        final String uriPath = BusFinderApplication.getAppContext().getString(com.zaltaza.busfinder.R.string.base_url) +
                 "/busfinderapi/fetchcurrentdisruptions?provider=Twitter&max_age_ms=" + maxTwitterDisruptionAge;
 
         final GsonBuilder gsonBuilder = new GsonBuilder();

@@ -19,7 +19,7 @@ import android.support.v4.content.LocalBroadcastManager;
 import android.view.ContextThemeWrapper;
 
 import com.google.android.gms.analytics.Tracker;
-import com.google.android.gms.analytics.d_2;
+import com.google.android.gms.analytics.HitBuilders;
 import com.zaltaza.busfinder.iab.PurchaseStore;
 
 import java.util.Calendar;
@@ -42,7 +42,7 @@ public class BusFinderPreferenceActivity extends PreferenceActivity
 	 * Before Honeycomb a dialog theme wrapper is used. Later versions use the builder's own themed
 	 * context.
 	 */
-	private Context getDialogContext(AlertDialog.Builder builder) {
+	Context getDialogContext(AlertDialog.Builder builder) {
 		Context context;
 		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 			//noinspection deprecation
@@ -66,7 +66,7 @@ public class BusFinderPreferenceActivity extends PreferenceActivity
 	 * Sets one preference's enabled state and summary. A null pref, for example one removed from
 	 * the screen, is ignored.
 	 */
-	private void updatePreferenceSummary(Preference pref) {
+	void updatePreferenceSummary(Preference pref) {
 		boolean enabled = (hasDonated || hasUpgraded);
 		if (pref != null) {
 
@@ -115,7 +115,7 @@ public class BusFinderPreferenceActivity extends PreferenceActivity
 					break;
 				}
 				case "pref_other_apps":
-					Calendar calendar = EmptyUtils.now();
+					Calendar calendar = EmptyUtils.newCalendar();
 					int day = calendar.get(Calendar.DAY_OF_MONTH);
 					// Even days of the month show summary1 with one icon. Odd days show summary2
 					// with the other.
@@ -195,8 +195,8 @@ public class BusFinderPreferenceActivity extends PreferenceActivity
 		// A screen view is sent on every resume when a tracker exists.
 		Tracker tracker = BusFinderApplication.getTracker();
 		if (tracker != null) {
-			tracker.f(BusFinderPreferenceActivity.class.getSimpleName());
-			tracker.send(new d_2().a());
+			tracker.setScreenName(BusFinderPreferenceActivity.class.getSimpleName());
+			tracker.send(new HitBuilders.ScreenViewBuilder().build());
 		}
 	}
 

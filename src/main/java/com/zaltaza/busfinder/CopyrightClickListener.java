@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import java.util.Calendar;
 
-import views.ViewActionsImpl;
-import views.ViewActions;
+import com.androidquery.AQuery;
+import com.androidquery.AbstractAQuery;
 
 class CopyrightClickListener implements Preference.OnPreferenceClickListener {
     final BusFinderPreferenceActivity activity;
@@ -25,7 +25,7 @@ class CopyrightClickListener implements Preference.OnPreferenceClickListener {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         LayoutInflater inflater = LayoutInflater.from(activity.getDialogContext(builder));
         View messageView = inflater.inflate(R.layout.dialog_message, null);
-        ViewActions<ViewActionsImpl> actions = new ViewActionsImpl(messageView);
+        AbstractAQuery<AQuery> actions = new AQuery(messageView);
         actions.id(R.id.text_title)
                 .image(R.mipmap.ic_launcher);
 
@@ -39,7 +39,7 @@ class CopyrightClickListener implements Preference.OnPreferenceClickListener {
         details.setText(Html.fromHtml("<a href=\"" + activity.getString(R.string.url_copyright) + "\">" + activity.getString(R.string.url_copyright) + "</a><br />"));
 
         actions.id(R.id.text_summary)
-                .textRes(R.string.fare_disclaimer);
+                .text(R.string.fare_disclaimer);
 
 
         builder.setView(messageView).setPositiveButton( R.string.OK, null)

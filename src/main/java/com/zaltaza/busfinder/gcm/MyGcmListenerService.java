@@ -29,8 +29,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.regex.Matcher;
 
-import json.JsonMapper;
-import json.JsonMapperBuilder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import routes.CollectionUtils;
 import routes.EmptyUtils;
 import routes.SpanUtils;
@@ -59,11 +59,11 @@ public class MyGcmListenerService extends GcmListenerService {
         String jsonData = data.getString("jsonData");
         // A missing or empty notificationType becomes -1 and falls to the default case, so the
         // message is ignored.
-        String notificationType = EmptyUtils.defaultIfEmpty(data.getString("notificationType"), "-1");
+        String notificationType = EmptyUtils.firstNotEmpty(data.getString("notificationType"), "-1");
 
         switch (Integer.parseInt(notificationType)) {
             case 1: {
-                JsonMapper gson = new JsonMapperBuilder()
+                Gson gson = new GsonBuilder()
                         .registerTypeAdapter(Date.class, new UTCDateTypeAdapter())
                         .create();
 
@@ -138,7 +138,7 @@ public class MyGcmListenerService extends GcmListenerService {
             // With more than five routes, the title shows only the disruption type and the routes
             // move to the body. With five or fewer, the routes are listed in the title.
             if (routes.size() > 5) {
-                notificationTitle = "Bus " + EmptyUtils.defaultIfEmpty(notification.getDisruptionType(), "Disruption");
+                notificationTitle = "Bus " + EmptyUtils.firstNotEmpty(notification.getDisruptionType(), "Disruption");
 
                 formattedRoutes.append("\u2022Rts ");
                 formattedRoutes.append(EmptyUtils.formatList(routes.toArray()));
@@ -150,7 +150,7 @@ public class MyGcmListenerService extends GcmListenerService {
                     routeStr += "s";
                 }
 
-                notificationTitle = String.format("%s %s %s", routeStr, EmptyUtils.formatList(routes.toArray()), EmptyUtils.defaultIfEmpty(notification.getDisruptionType(), "Disruption"));
+                notificationTitle = String.format("%s %s %s", routeStr, EmptyUtils.formatList(routes.toArray()), EmptyUtils.firstNotEmpty(notification.getDisruptionType(), "Disruption"));
             }
         }
 
@@ -160,28 +160,28 @@ public class MyGcmListenerService extends GcmListenerService {
         }
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId)
-                .c(R.drawable.ic_notification)
-                .a(getResources().getColor(R.color.notificationBackground))
-                .d((CharSequence) notificationTitle)
-                .c(highlightRoutes(lastRoutesSent, formattedRoutes.length() > 0 ? formattedRoutes.toString():notification.getTitle()))
-                .a(true)
+                .setSmallIcon(R.drawable.ic_notification)
+                .setColor(getResources().getColor(R.color.notificationBackground))
+                .setContentTitle((CharSequence) notificationTitle)
+                .setContentText(highlightRoutes(lastRoutesSent, formattedRoutes.length() > 0 ? formattedRoutes.toString():notification.getTitle()))
+                .setAutoCancel(true)
                 .setSound(defaultSoundUri)
-                .a(pendingIntent);
+                .setContentIntent(pendingIntent);
 
         if (notification.getDate() != null) {
-            notificationBuilder.b(notification.getDate().getTime());
+            notificationBuilder.setWhen(notification.getDate().getTime());
         }
 
         if (notification.getAuthor() != null) {
-            notificationBuilder.b((CharSequence) notification.getAuthor());
+            notificationBuilder.setContentInfo((CharSequence) notification.getAuthor());
         }
 
-        NotificationCompat.b_2 style = new NotificationCompat.b_2();
+        NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
         // The body is the routes line, if any, followed by the description. If there is no
         // description, the title is used instead.
         String text = (formattedRoutes.length() > 0 ? formattedRoutes.toString() + "\n" : "") + (notification.getDescription() != null ? notification.getDescription() : notification.getTitle());
-        style.b(notificationTitle);
-        style.a(highlightRoutes(lastRoutesSent, text));
+        style.setBigContentTitle(notificationTitle);
+        style.bigText(highlightRoutes(lastRoutesSent, text));
 
         notificationBuilder.setStyle(style);
 
@@ -197,20 +197,20 @@ public class MyGcmListenerService extends GcmListenerService {
         if(supportsGroupedNotifications && routes.size() > 0) {
 
             key = EmptyUtils.join(routes, ",");
-            notificationBuilder.b(key);
+            notificationBuilder.setGroup(key);
 
-            notificationBuilder.b(false);
+            notificationBuilder.setGroupSummary(false);
 
             // Long.MAX_VALUE minus epoch milliseconds stays 19 digits, so string order matches
             // numeric order. For example, a time of 1000 gives 9223372036854774807, and a later
             // time gives a smaller key.
             if(notification.getDate() != null) {
                 //sort key from the date, newest first
-                notificationBuilder.d("" + (Long.MAX_VALUE - notification.getDate().getTime()));
+                notificationBuilder.setSortKey("" + (Long.MAX_VALUE - notification.getDate().getTime()));
             }
         }
 
-        Notification newNotification = notificationBuilder.a();
+        Notification newNotification = notificationBuilder.build();
         String tag = key;
 
         // tag is non-null only when grouping was applied.
@@ -218,13 +218,13 @@ public class MyGcmListenerService extends GcmListenerService {
 
             NotificationCompat.Builder summaryNotificationBuilder =
                     new NotificationCompat.Builder(this,channelId)
-                            .b(true)
-                            .b(key)
-                            .d(true)
-                            .b(newNotification.when)
-                            .c(R.drawable.ic_notification)
-                            .a(true)
-                            .a(newNotification.color);
+                            .setGroupSummary(true)
+                            .setGroup(key)
+                            .setShowWhen(true)
+                            .setWhen(newNotification.when)
+                            .setSmallIcon(R.drawable.ic_notification)
+                            .setAutoCancel(true)
+                            .setColor(newNotification.color);
 
             String summaryText = null;
 
@@ -249,10 +249,10 @@ public class MyGcmListenerService extends GcmListenerService {
             } else {
                 summaryText = String.format("%s %s Disruptions", routes.size() == 1 ? "Rt" : "Rts", EmptyUtils.formatList(routes.toArray()));
             }
-            summaryNotificationBuilder.d((CharSequence) summaryText);
-            summaryNotificationBuilder.b((CharSequence) summaryText);
+            summaryNotificationBuilder.setContentTitle((CharSequence) summaryText);
+            summaryNotificationBuilder.setContentInfo((CharSequence) summaryText);
 
-            Notification newGroupNotification = summaryNotificationBuilder.a();
+            Notification newGroupNotification = summaryNotificationBuilder.build();
 
             log(String.format("create group notification. [key]: %s [id]: %d [notification]: %s", tag, tag.hashCode(), newGroupNotification.toString()));
 

@@ -30,16 +30,16 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import json.JsonMapper;
-import json.JsonMapperBuilder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import routes.EmptyUtils;
 
 import org.apache.http.entity.StringEntity;
 
-import query.ViewActionsImpl;
-import query.ViewActions;
+import com.androidquery.AQuery;
+import com.androidquery.AbstractAQuery;
 
-import callback.LookupCallback;
+import com.androidquery.callback.AjaxCallback;
 
 public class RegistrationIntentService extends IntentService {
 
@@ -59,17 +59,17 @@ public class RegistrationIntentService extends IntentService {
      * IntentService worker thread.
      */
     private ApiResult registerDevice(RegistrationRecord registrationRecord) {
-        String url = BusFinderApplication.getAppName() + "/registration/registerdevice";
+        String url = BusFinderApplication.getAppContext().getString(R.string.base_url) + "/registration/registerdevice";
 
-        JsonMapper gson = new JsonMapperBuilder().registerTypeAdapter(Date.class, new UTCDateTypeAdapter()).create();
+        Gson gson = new GsonBuilder().registerTypeAdapter(Date.class, new UTCDateTypeAdapter()).create();
         String json = gson.toJson(registrationRecord);
 
-        ViewActions<ViewActionsImpl> actions = new ViewActionsImpl(this);
+        AbstractAQuery<AQuery> actions = new AQuery(this);
 
-        LookupCallback<ApiResult> lookupCallback = new LookupCallback<>();
-        lookupCallback.setUrl(url);
-        lookupCallback.setTransformer(new GsonTransformer(gson));
-        lookupCallback.setType(ApiResult.class);
+        AjaxCallback<ApiResult> lookupCallback = new AjaxCallback<>();
+        lookupCallback.url(url);
+        lookupCallback.transformer(new GsonTransformer(gson));
+        lookupCallback.type(ApiResult.class);
         StringEntity stringEntity = null;
         try {
             stringEntity = new StringEntity(json, "UTF-8");
@@ -77,9 +77,9 @@ public class RegistrationIntentService extends IntentService {
         }
         Map<String, Object> values = new HashMap<String, Object>();
         values.put("%entity", stringEntity);
-        lookupCallback.setParams(values);
-        lookupCallback.setHeader("Content-Type","application/json");
-        actions.executeSync(lookupCallback);
+        lookupCallback.params(values);
+        lookupCallback.header("Content-Type","application/json");
+        actions.sync(lookupCallback);
 
         ApiResult apiResult = (ApiResult) lookupCallback.getResult();
 
@@ -206,6 +206,6 @@ public class RegistrationIntentService extends IntentService {
         // Notify listeners that registration has completed.
         Intent registrationComplete = new Intent("registrationComplete");
         // This is reached after success, a skipped send or a failure alike.
-        LocalBroadcastManager.getInstance(this).a(registrationComplete);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(registrationComplete);
     }
 }

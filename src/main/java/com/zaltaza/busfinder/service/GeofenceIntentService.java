@@ -28,7 +28,7 @@ import com.zaltaza.busfinder.dal.IStop;
 import com.zaltaza.busfinder.dal.StopService;
 
 import api.PtvApi;
-import requests.LookupCallback;
+import com.androidquery.callback.AjaxCallback;
 import routes.CollectionUtils;
 import routes.EmptyUtils;
 import routes.ListUtils;
@@ -93,7 +93,7 @@ public class GeofenceIntentService extends IntentService {
 		googleApiClient.blockingConnect(10, TimeUnit.SECONDS);
 		LocationServices.GeofencingApi.removeGeofences(googleApiClient, ListUtils.newArrayList(requestId))
 				.await(10, TimeUnit.SECONDS);
-		googleApiClient.b();
+		googleApiClient.disconnect();
 	}
 
 	private void cancelNotifications(List<FavouriteStop> stops){
@@ -124,7 +124,7 @@ public class GeofenceIntentService extends IntentService {
 	 */
 	private void loadStopServices(FavouriteStop favouriteStop){
 		PtvApi api = new PtvApi(this);
-		LookupCallback<IStop> callback = new StopServicesCallback(this, favouriteStop);
+		AjaxCallback<IStop> callback = new StopServicesCallback(this, favouriteStop);
 		api.getStopServices(favouriteStop.getMode(),
 				favouriteStop.getId(), null, callback, 2, 0L).run();
 	}
@@ -149,8 +149,8 @@ public class GeofenceIntentService extends IntentService {
 			text.append((char) 8226);
 			StopService line = services.get(i);
 			String lineText = String.format("%s - %s %s",
-					EmptyUtils.formatTimeDifference(line.getTime().getTime(), System.currentTimeMillis()),
-					EmptyUtils.valueOrDefault(line.getDirection().getRoute().getRouteNumberFormatted(), ""),
+					EmptyUtils.formatRelativeTime(line.getTime().getTime(), System.currentTimeMillis()),
+					EmptyUtils.firstNotEmpty(line.getDirection().getRoute().getRouteNumberFormatted(), ""),
 					line.getDirection().getDirection_name());
 			text.append(lineText);
 			if (i == 0) {
@@ -160,32 +160,32 @@ public class GeofenceIntentService extends IntentService {
 				text.append('\n');
 			}
 		}
-		notification.d((CharSequence) favouriteStop.getName());
+		notification.setContentTitle((CharSequence) favouriteStop.getName());
 		// For example, with three services the summary reads "<first line> +2 more".
-		notification.c((CharSequence) String.format("%s +%d more", title, services.size() - 1));
+		notification.setContentText((CharSequence) String.format("%s +%d more", title, services.size() - 1));
 		notification.setLargeIcon(BitmapFactory.decodeResource(getResources(),
 				favouriteStop.getMode() == 4?R.drawable.ic_notification_tram_icon:R.drawable.ic_notification_bus_icon));
-		notification.c(R.drawable.ic_checkbox_blank_circle_white_18dp);
-		notification.d(1);
+		notification.setSmallIcon(R.drawable.ic_checkbox_blank_circle_white_18dp);
+		notification.setVisibility(1);
 		if (favouriteStop.getMode() == 4) {
-			notification.a(getResources().getColor(R.color.tramgreen));
+			notification.setColor(getResources().getColor(R.color.tramgreen));
 		}
 		NotificationCompat.BigTextStyle notificationstyle = new NotificationCompat.BigTextStyle();
-		notificationstyle.b(favouriteStop.getName());
-		notificationstyle.a(text);
+		notificationstyle.setBigContentTitle(favouriteStop.getName());
+		notificationstyle.bigText(text);
 		notification.setStyle(notificationstyle);
 		// Wearable pages are added only when a wearable is detected and an icon is available.
 		if (isWearableInstalled()) {
 			if (icon != null) {
 				NotificationCompat.Builder wearableNotificationBuilder = new NotificationCompat.Builder(this, "nearbyStop");
 				NotificationCompat.WearableExtender wearableExtender = new NotificationCompat.WearableExtender();
-				wearableExtender.a(true);
+				wearableExtender.setHintHideIcon(true);
 				wearableExtender.setBackground(icon);
 				wearableNotificationBuilder.extend(wearableExtender);
 				NotificationCompat.WearableExtender style = new NotificationCompat.WearableExtender();
 				style.setBackground(icon);
-				style.addPage(wearableNotificationBuilder.a());
-				style.a(true);
+				style.addPage(wearableNotificationBuilder.build());
+				style.setHintHideIcon(true);
 				notification.extend(style);
 			}
 		}
@@ -198,7 +198,7 @@ public class GeofenceIntentService extends IntentService {
 		// distinct.
 		mapIntent.setData(Uri.parse("com.zaltaza.dips.busfinder.MapActivity.action_show_favourite/"
 				+ favouriteStop.getId() + "/" + favouriteStop.getFavouriteId()));
-		notification.a(PendingIntent.getActivity(this, 0, mapIntent, 0));
+		notification.setContentIntent(PendingIntent.getActivity(this, 0, mapIntent, 0));
 
 		// Locale.US keeps a decimal point in the coordinates. A comma-decimal locale would produce
 		// "-37,81" and break the URI.
@@ -223,20 +223,20 @@ public class GeofenceIntentService extends IntentService {
 
 		notification.addAction(R.drawable.ic_25dp_star_white, getString(R.string.unfavourite), PendingIntent.getService(this, 0, unfavouriteIntent, 0));
 
-		notification.a(true);
+		notification.setAutoCancel(true);
 		if (Build.VERSION.SDK_INT >= 26) {
 			// Uses the same "F" + id string as the dynamic shortcut ids in ShortcutHelper.
-			notification.c("F" + favouriteStop.getFavouriteId());
+			notification.setShortcutId("F" + favouriteStop.getFavouriteId());
 			if (services.size() > 0){
 				// Time until the last listed service. Only positive values are passed, raised to
 				// at least one hour; 20 minutes left gives 3,600,000 ms.
 				long timeRemaining = services.get(services.size() - 1).getTime().getTime() - System.currentTimeMillis();
 				if (timeRemaining > 0){
-					notification.a(Math.max(timeRemaining, DateUtils.HOUR_IN_MILLIS));
+					notification.setTimeoutAfter(Math.max(timeRemaining, DateUtils.HOUR_IN_MILLIS));
 				}
 			}
 		}
-		Notification notif = notification.a();
+		Notification notif = notification.build();
 		NotificationManagerCompat mNotifyMgr = NotificationManagerCompat.from(this);
 
 		// Reusing the favourite id replaces any earlier notification for this favourite, so a
@@ -296,9 +296,9 @@ public class GeofenceIntentService extends IntentService {
 			GeofencingEvent geofencingEvent = GeofencingEvent.fromIntent(intent);
 			if (geofencingEvent.hasError()) {
 				Log.e("GeofenceIntentService", "Location Services error: "
-						+ geofencingEvent.a());
+						+ geofencingEvent.getErrorCode());
 			} else {
-				int geofenceTransition = geofencingEvent.b();
+				int geofenceTransition = geofencingEvent.getGeofenceTransition();
 				List<FavouriteStop> stops = new ArrayList<>();
 				BusFinderDBAdapter db = new BusFinderDBAdapter(this);
 				db.open();

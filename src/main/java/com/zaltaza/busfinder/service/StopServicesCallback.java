@@ -6,15 +6,15 @@ import com.zaltaza.busfinder.R;
 import com.zaltaza.busfinder.dal.FavouriteStop;
 import com.zaltaza.busfinder.dal.IStop;
 
-import requests.LookupCallback;
-import requests.LookupResult;
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 
 /**
  * Receives the services lookup for one favourite. A null result is only logged and no notification
  * appears. On success the stop is stored under the favourite id before notifyFavouriteStop reads
  * it back.
  */
-class StopServicesCallback extends LookupCallback<IStop> {
+class StopServicesCallback extends AjaxCallback<IStop> {
 
     final GeofenceIntentService service;
     final FavouriteStop stop;
@@ -25,7 +25,7 @@ class StopServicesCallback extends LookupCallback<IStop> {
     }
 
     @Override
-    public void onResult(String name, IStop stop1, LookupResult r) {
+    public void callback(String name, IStop stop1, AjaxStatus r) {
         if (stop1 == null) {
             Log.e("GeofenceIntentService", service.getString(R.string.api_call_failed, "services"));
         } else {
