@@ -20,7 +20,7 @@ import com.zaltaza.busfinderapi.models.ApiResult;
 import com.zaltaza.busfinderapi.models.RegistrationRecord;
 
 import java.io.IOException;
-import java.io.UnsupportedEncodingException;
+import java.nio.charset.UnsupportedCharsetException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
@@ -73,7 +73,7 @@ public class RegistrationIntentService extends IntentService {
         StringEntity stringEntity = null;
         try {
             stringEntity = new StringEntity(json, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedCharsetException e) {
         }
         Map<String, Object> values = new HashMap<String, Object>();
         values.put("%entity", stringEntity);
