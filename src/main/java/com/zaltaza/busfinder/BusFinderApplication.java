@@ -10,7 +10,7 @@ import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
 import com.zaltaza.busfinder.service.NotificationChannelHelper;
 
-import config.AppConfig;
+import com.androidquery.util.AQUtility;
 
 /**
  * Holds the process-wide instance set in onCreate. The static getters rely on onCreate having run.
@@ -47,7 +47,7 @@ public class BusFinderApplication extends Application {
 	public void onCreate() {
 		super.onCreate();
 		instance = this;
-		AppConfig.setEnabled(false);
+		AQUtility.setDebug(false);
 		// Credentials are set at startup, before any request needs signing.
 		UrlSigner.setCredentials(getString(R.string.ptv_developer_id), getString(R.string.ptv_developer_key));
 

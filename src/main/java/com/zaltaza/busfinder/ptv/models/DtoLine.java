@@ -36,11 +36,6 @@ public class DtoLine implements Serializable
 		return line;
 	}
 
-	public String getLine_name()
-	{
-		return line_name;
-	}
-
 	public String getLine_number()
 	{
 		return line_number;
