@@ -15,6 +15,8 @@ import android.os.Looper;
 import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 import android.preference.PreferenceManager;
+import android.text.Spanned;
+import android.text.style.URLSpan;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -61,5 +63,43 @@ public class BusFinderPreferenceActivityTest {
         Intent started = shadowOf(activity).getNextStartedService();
         assertEquals(RegistrationIntentService.class.getName(), started.getComponent().getClassName());
         assertTrue(started.getBooleanExtra("forceUpdate", false));
+    }
+
+    // J30: About and Copyright show their dialogs, whose links open the privacy and copyright pages,
+    // and Share offers the app's store page through a chooser.
+    @Test
+    public void aboutCopyrightAndShareSendTheirIntents() {
+        BusFinderPreferenceActivity activity = Robolectric.setupActivity(BusFinderPreferenceActivity.class);
+        click(activity, "pref_about");
+        AlertDialog about = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.version_code_name, "1.0", 1), shadowOf(about).getTitle().toString());
+        assertEquals(activity.getString(R.string.url_privacy_policy), openLink(activity, about).getDataString());
+
+        click(activity, "pref_melway");
+        AlertDialog copyright = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.fare_disclaimer), ((TextView) copyright.findViewById(R.id.text_summary)).getText().toString());
+        assertEquals(activity.getString(R.string.url_copyright), openLink(activity, copyright).getDataString());
+
+        click(activity, "pref_feedback");
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("details?id=com.zaltaza.busfinder"));
+    }
+
+    private static void click(BusFinderPreferenceActivity activity, String key) {
+        Preference pref = activity.findPreference(key);
+        pref.getOnPreferenceClickListener().onPreferenceClick(pref);
+    }
+
+    /** Taps the link in the dialog's details text, as its LinkMovementMethod does. */
+    private static Intent openLink(BusFinderPreferenceActivity activity, AlertDialog dialog) {
+        TextView details = (TextView) dialog.findViewById(R.id.text_details);
+        Spanned text = (Spanned) details.getText();
+        text.getSpans(0, text.length(), URLSpan.class)[0].onClick(details);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        return intent;
     }
 }
