@@ -139,6 +139,14 @@ public class GMapFragment extends SupportMapFragment implements StopRepository,
 
     /** Stores the stop and puts its marker on the map; replace swaps an existing marker for a new one. */
     void addStopMarker(IStop stop, boolean replace) {
+        IStop known = stops.get(stop.getId());
+        // a stop loaded again keeps the zone only the nearby search gives: the known stop takes the new services
+        if (known instanceof DtoStopOutlet && stop instanceof DtoStopOutlet && known != stop) {
+            known.setServices(stop.getServices());
+            ((DtoStopOutlet) known).setHasCompleteServices(stop.hasCompleteServices(false));
+            ((DtoStopOutlet) known).setHasFullDayCompleteServices(stop.hasCompleteServices(true));
+            stop = known;
+        }
         stops.put(stop.getId(), stop);
         Marker old = markers.get(stop.getId());
         if (map == null || (old != null && !replace))

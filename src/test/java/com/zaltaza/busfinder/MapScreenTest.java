@@ -1,0 +1,190 @@
+package com.zaltaza.busfinder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.StrikethroughSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.zaltaza.busfinder.dal.StopService;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowToast;
+
+/** J1, J2, J5, J6, J7 (entry), J21: the map screen from its intent, with the stand-in server answering. */
+@RunWith(RobolectricTestRunner.class)
+public class MapScreenTest {
+	static final LatLng CARLTON = new LatLng(-37.8052, 144.9727); // stop 18511
+	static final long MINUTE = 60 * 1000;
+
+	MapActivity activity;
+	GoogleMap map;
+
+	@Before
+	public void setUp() {
+		standin.StandInServer.start();
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+	}
+
+	/** Sets a GPS fix of the given age (none if null), starts the map screen from the intent and lets it settle. */
+	void start(Intent intent, LatLng fix, long age) {
+		if (fix != null) {
+			Location location = new Location(LocationManager.GPS_PROVIDER);
+			location.setLatitude(fix.latitude);
+			location.setLongitude(fix.longitude);
+			location.setTime(System.currentTimeMillis() - age);
+			shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+					.setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
+		}
+		activity = Robolectric.buildActivity(MapActivity.class, intent.setClass(RuntimeEnvironment.getApplication(), MapActivity.class))
+				.setup().get();
+		map = activity.getMapFragment().map;
+		settle(() -> false, 10);
+	}
+
+	/** Idles the main looper while the network threads work, until the condition holds. */
+	static boolean settle(BooleanSupplier done, int rounds) {
+		for (int i = 0; i < rounds; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (done.getAsBoolean())
+				return true;
+			try {
+				Thread.sleep(100);
+			} catch (InterruptedException e) {
+				throw new RuntimeException(e);
+			}
+		}
+		return false;
+	}
+
+	Marker marker(String title) {
+		for (Marker m : map.getMarkers())
+			if (title.equals(m.getTitle()))
+				return m;
+		return null;
+	}
+
+	String text(int id) {
+		View v = activity.findViewById(id);
+		return v.getVisibility() == View.VISIBLE ? ((TextView) v).getText().toString() : null;
+	}
+
+	@Test
+	public void recentFixCentresTheMapWithTheStopsAround() {
+		start(new Intent(Intent.ACTION_MAIN), CARLTON, 10 * MINUTE);
+		assertNotNull(activity.getSystemService(NotificationManager.class).getNotificationChannel("nearbyStop"));
+		assertEquals(CARLTON, map.getCameraPosition().target);
+		assertEquals(15f, map.getCameraPosition().zoom, 0);
+		assertTrue(settle(() -> marker("Carlton Gardens/Nicholson St") != null, 50));
+		assertNotNull(marker("Brunswick St/Johnston St"));
+		assertNull(marker("Melbourne Zoo/Poplar Rd")); // 2.6 km away
+		assertNull(ShadowToast.getLatestToast());
+	}
+
+	@Test
+	public void fixOver80kmAwayIsUsedWithAWarning() {
+		start(new Intent(Intent.ACTION_MAIN), GMapFragment.BALLARAT_CENTRE, 10 * MINUTE);
+		assertEquals(GMapFragment.BALLARAT_CENTRE, map.getCameraPosition().target);
+		assertEquals(activity.getString(R.string.toast_last_location_addon_of_mars), ShadowToast.getTextOfLatestToast());
+		assertTrue(settle(() -> marker("Sturt St/Drummond St South") != null, 50));
+	}
+
+	@Test
+	public void fixOver400kmAwayFallsBackToTheDefaultPosition() {
+		start(new Intent(Intent.ACTION_MAIN), new LatLng(-33.8688, 151.2093), 10 * MINUTE); // Sydney
+		assertEquals(GMapFragment.DEFAULT_POSITION, map.getCameraPosition().target);
+		assertEquals(activity.getString(R.string.toast_last_location_addon_of_mars), ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void fixOver6hOldIsIgnored() {
+		start(new Intent(Intent.ACTION_MAIN), CARLTON, 7 * 60 * MINUTE);
+		assertEquals(GMapFragment.DEFAULT_POSITION, map.getCameraPosition().target);
+		assertNull(ShadowToast.getLatestToast());
+		assertTrue(settle(() -> marker("Flinders St/Elizabeth St") != null, 50));
+	}
+
+	@Test
+	public void noStopsAwayFromThemAndATapMovesToTheNearest() {
+		start(new Intent(Intent.ACTION_MAIN), null, 0);
+		LatLng nowhere = new LatLng(-37.70, 145.10);
+		map.moveCamera(CameraUpdateFactory.newLatLngZoom(nowhere, 15));
+		assertTrue(settle(() -> activity.getString(R.string.toast_no_stops_zoom_out).equals(ShadowToast.getTextOfLatestToast()), 50));
+		map.performMapClick(nowhere);
+		assertTrue(settle(() -> activity.getString(R.string.toast_geosearch_no_results).equals(ShadowToast.getTextOfLatestToast()), 50));
+		map.performMapClick(new LatLng(-37.8108, 144.9650)); // by Lonsdale St/Swanston St
+		assertTrue(settle(() -> map.getCameraPosition().target.equals(new LatLng(-37.8107, 144.9652)), 50));
+		assertTrue(activity.getMapFragment().selectedMarker.isInfoWindowShown());
+		assertEquals("Lonsdale St/Swanston St", activity.getMapFragment().selectedMarker.getTitle());
+	}
+
+	@Test
+	public void markerTapShowsTheStopWithItsDepartures() {
+		start(new Intent(Intent.ACTION_MAIN), CARLTON, MINUTE);
+		assertTrue(settle(() -> marker("Carlton Gardens/Nicholson St") != null, 50));
+		map.performMarkerClick(marker("Carlton Gardens/Nicholson St"));
+		assertTrue(settle(() -> "Carlton Gardens/Nicholson St".equals(text(R.id.summaryStopName)), 50));
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.slidingDrawer).getVisibility());
+		assertEquals("Routes 302, 905", text(R.id.summaryStopDetails));
+		assertNull(text(R.id.summaryZone)); // zone 1 shows only its colour
+		assertEquals(activity.getResources().getColor(R.color.zone1), ((ColorDrawable) activity.findViewById(R.id.summaryIcon).getBackground()).getColor());
+		assertTrue(settle(() -> activity.disruptions != null, 50));
+		assertEquals(1, ((Spanned) ((TextView) activity.findViewById(R.id.summaryStopName)).getText()).getSpans(0, 5, StrikethroughSpan.class).length); // closed stop
+		int services = 0;
+		ViewGroup refresh = (ViewGroup) activity.getStopSummaryFragment().getView();
+		ListAdapter list = null;
+		for (int i = 0; i < refresh.getChildCount(); i++)
+			if (refresh.getChildAt(i) instanceof ListView)
+				list = ((ListView) refresh.getChildAt(i)).getAdapter();
+		for (int i = 0; i < list.getCount(); i++)
+			if (list.getItem(i) instanceof StopService)
+				services++;
+		assertEquals(8, services); // the next 2 of each route and direction
+	}
+
+	@Test
+	public void showStopIntentShowsTheStop() {
+		start(new Intent("com.zaltaza.dips.busfinder.MapActivity.action_show_stop").putExtra("MapActivity.stopid", "29001")
+				.putExtra("MapActivity.stopmode", 2), null, 0);
+		assertTrue(settle(() -> "Ballarat Station/Lydiard St North".equals(text(R.id.summaryStopName)), 50));
+		assertEquals("Route 10", text(R.id.summaryStopDetails));
+		assertEquals(-37.5587, map.getCameraPosition().target.latitude, 1e-5);
+		assertEquals(143.8594, map.getCameraPosition().target.longitude, 1e-5);
+	}
+
+	@Test
+	public void mainActivityOpensWithItsLayoutAndMenu() {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+		assertNotNull(main.findViewById(android.R.id.content));
+		assertEquals(1, ((ViewGroup) main.findViewById(android.R.id.content)).getChildCount());
+		assertTrue(main.onCreateOptionsMenu(new RoboMenu(main)));
+	}
+}
