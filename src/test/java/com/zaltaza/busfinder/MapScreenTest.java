@@ -1,6 +1,7 @@
 package com.zaltaza.busfinder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,7 @@ import android.Manifest;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.graphics.drawable.ColorDrawable;
@@ -37,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /** J1, J2, J5, J6, J7 (entry), J21: the map screen from its intent, with the stand-in server answering. */
@@ -103,6 +106,7 @@ public class MapScreenTest {
 		assertNotNull(activity.getSystemService(NotificationManager.class).getNotificationChannel("nearbyStop"));
 		assertEquals(CARLTON, map.getCameraPosition().target);
 		assertEquals(15f, map.getCameraPosition().zoom, 0);
+		assertTrue(map.isMyLocationEnabled());
 		assertTrue(settle(() -> marker("Carlton Gardens/Nicholson St") != null, 50));
 		assertNotNull(marker("Brunswick St/Johnston St"));
 		assertNull(marker("Melbourne Zoo/Poplar Rd")); // 2.6 km away
@@ -130,6 +134,19 @@ public class MapScreenTest {
 		assertEquals(GMapFragment.DEFAULT_POSITION, map.getCameraPosition().target);
 		assertNull(ShadowToast.getLatestToast());
 		assertTrue(settle(() -> marker("Flinders St/Elizabeth St") != null, 50));
+	}
+
+	@Test
+	public void myLocationWaitsForThePermission() {
+		shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+		start(new Intent(Intent.ACTION_MAIN), null, 0);
+		assertFalse(map.isMyLocationEnabled());
+		ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+		assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, request.requestedPermissions[0]);
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+		activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] { PackageManager.PERMISSION_GRANTED });
+		settle(() -> map.isMyLocationEnabled(), 10);
+		assertTrue(map.isMyLocationEnabled());
 	}
 
 	@Test
