@@ -15,7 +15,9 @@ import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.Parcel;
 import android.text.Spanned;
 import android.text.style.StrikethroughSpan;
 import android.view.View;
@@ -38,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -48,6 +51,7 @@ public class MapScreenTest {
 	static final LatLng CARLTON = new LatLng(-37.8052, 144.9727); // stop 18511
 	static final long MINUTE = 60 * 1000;
 
+	ActivityController<MapActivity> controller;
 	MapActivity activity;
 	GoogleMap map;
 
@@ -67,8 +71,12 @@ public class MapScreenTest {
 			shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
 					.setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
 		}
-		activity = Robolectric.buildActivity(MapActivity.class, intent.setClass(RuntimeEnvironment.getApplication(), MapActivity.class))
-				.setup().get();
+		start(intent, null);
+	}
+
+	void start(Intent intent, Bundle saved) {
+		controller = Robolectric.buildActivity(MapActivity.class, intent.setClass(RuntimeEnvironment.getApplication(), MapActivity.class));
+		activity = (saved == null ? controller.setup() : controller.setup(saved)).get();
 		map = activity.getMapFragment().map;
 		settle(() -> false, 10);
 	}
@@ -147,6 +155,21 @@ public class MapScreenTest {
 		activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] { PackageManager.PERMISSION_GRANTED });
 		settle(() -> map.isMyLocationEnabled(), 10);
 		assertTrue(map.isMyLocationEnabled());
+	}
+
+	@Test
+	public void shownStopsSurviveTheSavedState() {
+		start(new Intent(Intent.ACTION_MAIN), CARLTON, MINUTE);
+		assertTrue(settle(() -> marker("Carlton Gardens/Nicholson St") != null, 50));
+		Bundle saved = new Bundle();
+		controller.saveInstanceState(saved).pause().stop().destroy();
+		Parcel parcel = Parcel.obtain(); // as Android keeps it while the process is away
+		saved.writeToParcel(parcel, 0);
+		parcel.setDataPosition(0);
+		saved = Bundle.CREATOR.createFromParcel(parcel);
+		saved.setClassLoader(getClass().getClassLoader());
+		start(new Intent(Intent.ACTION_MAIN), saved);
+		assertTrue(settle(() -> marker("Carlton Gardens/Nicholson St") != null, 10));
 	}
 
 	@Test
