@@ -63,15 +63,18 @@ public class MapScreenTest {
 
 	/** Sets a GPS fix of the given age (none if null), starts the map screen from the intent and lets it settle. */
 	void start(Intent intent, LatLng fix, long age) {
-		if (fix != null) {
-			Location location = new Location(LocationManager.GPS_PROVIDER);
-			location.setLatitude(fix.latitude);
-			location.setLongitude(fix.longitude);
-			location.setTime(System.currentTimeMillis() - age);
-			shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
-					.setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
-		}
+		if (fix != null)
+			fix(LocationManager.GPS_PROVIDER, fix, age);
 		start(intent, null);
+	}
+
+	static void fix(String provider, LatLng at, long age) {
+		Location location = new Location(provider);
+		location.setLatitude(at.latitude);
+		location.setLongitude(at.longitude);
+		location.setTime(System.currentTimeMillis() - age);
+		shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+				.setLastKnownLocation(provider, location);
 	}
 
 	void start(Intent intent, Bundle saved) {
@@ -110,6 +113,7 @@ public class MapScreenTest {
 
 	@Test
 	public void recentFixCentresTheMapWithTheStopsAround() {
+		fix(LocationManager.NETWORK_PROVIDER, GMapFragment.BALLARAT_CENTRE, 30 * MINUTE); // older: not used
 		start(new Intent(Intent.ACTION_MAIN), CARLTON, 10 * MINUTE);
 		assertNotNull(activity.getSystemService(NotificationManager.class).getNotificationChannel("nearbyStop"));
 		assertEquals(CARLTON, map.getCameraPosition().target);
