@@ -194,13 +194,13 @@ public class MapScreenTest {
 	public void markerTapShowsTheStopWithItsDepartures() {
 		start(new Intent(Intent.ACTION_MAIN), CARLTON, MINUTE);
 		assertTrue(settle(() -> marker("Carlton Gardens/Nicholson St") != null, 50));
+		assertTrue(settle(() -> activity.disruptions != null, 50));
 		map.performMarkerClick(marker("Carlton Gardens/Nicholson St"));
 		assertTrue(settle(() -> "Carlton Gardens/Nicholson St".equals(text(R.id.summaryStopName)), 50));
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.slidingDrawer).getVisibility());
 		assertEquals("Routes 302, 905", text(R.id.summaryStopDetails));
 		assertNull(text(R.id.summaryZone)); // zone 1 shows only its colour
 		assertEquals(activity.getResources().getColor(R.color.zone1), ((ColorDrawable) activity.findViewById(R.id.summaryIcon).getBackground()).getColor());
-		assertTrue(settle(() -> activity.disruptions != null, 50));
 		assertEquals(1, ((Spanned) ((TextView) activity.findViewById(R.id.summaryStopName)).getText()).getSpans(0, 5, StrikethroughSpan.class).length); // closed stop
 		int services = 0;
 		ViewGroup refresh = (ViewGroup) activity.getStopSummaryFragment().getView();
