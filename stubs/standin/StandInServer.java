@@ -6,7 +6,9 @@
  *    and the current disruption notifications (GET /busfinderapi/fetchcurrentdisruptions).
  * It is a JDK HttpServer on 127.0.0.1:18089 (the app's base_url) that computes every answer from
  * data.json. It also serves the page a disruption's link opens (/disruptions/<id>) and, for tests,
- * the registrations it has stored (GET /standin/registrations).
+ * the registrations it has stored (GET /standin/registrations). For the Melway street-directory tile
+ * server, which can't be had either, it answers /melway/<z>/<x>/<y>.png with a plain placeholder tile
+ * (melway-tile.png) for every tile inside the zoom's grid.
  */
 package standin;
 
@@ -25,6 +27,8 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.time.Instant;
 import java.time.ZoneOffset;
@@ -114,6 +118,9 @@ public class StandInServer {
                 stopPage(exchange, p.get(2));
             else if (p.size() == 2 && p.get(0).equals("disruptions"))
                 disruptionPage(exchange, p.get(1), now);
+            else if (p.size() == 4 && p.get(0).equals("melway") && p.get(3).endsWith(".png"))
+                melwayTile(exchange, Integer.parseInt(p.get(1)), Integer.parseInt(p.get(2)),
+                        Integer.parseInt(p.get(3).substring(0, p.get(3).length() - 4)));
             else if (path.equals("/registration/registerdevice"))
                 register(exchange, now);
             else if (path.equals("/busfinderapi/fetchcurrentdisruptions"))
@@ -264,8 +271,18 @@ public class StandInServer {
         return params;
     }
 
+    private static void melwayTile(HttpExchange exchange, int zoom, int x, int y) throws IOException {
+        if (zoom < 0 || zoom > 21 || x < 0 || y < 0 || x >= 1 << zoom || y >= 1 << zoom)
+            send(exchange, 404, HTML, page("Page not found", "<p>No tile " + zoom + "/" + x + "/" + y + ".</p>\n"));
+        else
+            send(exchange, 200, "image/png", Files.readAllBytes(Paths.get("stubs", "standin", "melway-tile.png")));
+    }
+
     private static void send(HttpExchange exchange, int status, String type, String body) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        send(exchange, status, type, body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
