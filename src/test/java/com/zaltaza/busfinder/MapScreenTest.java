@@ -225,6 +225,16 @@ public class MapScreenTest {
 	}
 
 	@Test
+	public void melwaySettingShowsTheOverlayTiles() {
+		android.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+				.edit().putBoolean("pref_show_melway", true).commit();
+		start(new Intent(Intent.ACTION_MAIN), null, 0);
+		assertTrue(activity.getMapFragment().melway.isVisible());
+		assertTrue(activity.getMapFragment().melway.getTile(7398, 5028, 13).data.length > 0); // from the stand-in
+		assertNull(activity.getMapFragment().melway.getTile(1, 1, 0)); // outside the zoom's grid
+	}
+
+	@Test
 	public void mainActivityOpensWithItsLayoutAndMenu() {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
 		assertNotNull(main.findViewById(android.R.id.content));
