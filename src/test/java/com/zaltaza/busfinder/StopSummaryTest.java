@@ -21,8 +21,11 @@ import android.widget.Checkable;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.zaltaza.busfinder.dal.Direction;
 import com.zaltaza.busfinder.dal.IStop;
 import com.zaltaza.busfinder.dal.StopService;
+import com.zaltaza.busfinder.ptv.models.DtoDirection;
+import com.zaltaza.busfinder.ptv.models.DtoStopOutlet;
 import com.zaltaza.busfinder.ptv.v3.model.V3Disruption;
 
 import java.util.ArrayList;
@@ -37,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** J7-J11, J14-J16, J21: a stop's departures in the summary drawer, from MapActivity's show-stop intent, with the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -238,6 +242,17 @@ public class StopSummaryTest {
 		assertTrue(summary.refreshLayout.isRefreshing());
 		assertTrue(settle(() -> !summary.refreshLayout.isRefreshing()));
 		assertEquals(6, services().size());
+
+		// a direction the server refuses: the "no departures" toast
+		DtoStopOutlet filtered = (DtoStopOutlet) summary.getStop();
+		filtered.setHasFullDayCompleteServices(false);
+		StopService lost = filtered.getServices().get(0);
+		filtered.getServices().removeIf(s -> s != lost);
+		lost.setDirection(new DtoDirection(new Direction("-", "Nowhere", new ArrayList<>()), lost.getDirection().getRoute()));
+		summary.updateStop(filtered, false);
+		clickLabel("Filter services");
+		assertTrue(settle(() -> !summary.refreshLayout.isRefreshing()));
+		assertEquals("No departures for route 220 to Nowhere", ShadowToast.getTextOfLatestToast());
 	}
 
 	// J10, J12: a service's checkbox puts its run's stops and path on the map, and takes the path off again
