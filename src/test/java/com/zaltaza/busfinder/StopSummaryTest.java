@@ -14,6 +14,8 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.text.Spanned;
+import android.text.style.StrikethroughSpan;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -309,6 +311,7 @@ public class StopSummaryTest {
 	public void disruptionsOfAClosedStop() {
 		show("18511"); // closed by disruption 201001
 		assertNotNull(((TextView) activity.findViewById(R.id.summaryStopDetails)).getCompoundDrawables()[0]);
+		assertEquals(1, ((Spanned) ((TextView) activity.findViewById(R.id.summaryStopName)).getText()).getSpans(0, 1, StrikethroughSpan.class).length);
 		StopService service = services().get(0);
 		assertEquals("^ stop closed", text(row(service), R.id.txtRouteTimeRealtime));
 		assertTrue(item(popup(service), R.id.route_service_stop_menu_disruption).isVisible());
