@@ -304,6 +304,7 @@ public class StopSummaryTest {
 		controller.pause().newIntent(back).resume();
 		assertTrue(settle(() -> shown("18502")));
 		assertEquals("Royal Melbourne Hospital/Flemington Rd", ((TextView) activity.findViewById(R.id.summaryStopName)).getText().toString());
+		assertEquals(4, services().size()); // its own departures, not only the run's
 	}
 
 	// J14: the closed stop's warning, its rows, the disruption dialog and its link
