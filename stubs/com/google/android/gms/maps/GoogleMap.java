@@ -1,6 +1,6 @@
 // Stand-in for Google Maps' GoogleMap (com.google.android.gms.maps, Google Play services): the device has no
-// Google Play services, so the map draws nothing and keeps its state (camera, padding, map type, my-location
-// flag, UI settings, markers, polylines, tile overlays, listeners) in memory. Camera moves are applied at once and
+// Google Play services, so the map draws nothing and keeps its state (camera, map type, my-location flag,
+// UI settings, markers, polylines, tile overlays, listeners) in memory. Camera moves are applied at once and
 // reported to the camera-idle listener on the main looper, as the real map does when a move ends.
 package com.google.android.gms.maps;
 
@@ -42,7 +42,6 @@ public class GoogleMap {
 	private final UiSettings uiSettings = new UiSettings();
 	private final List<Marker> markers = new ArrayList<>();
 	private final List<Polyline> polylines = new ArrayList<>();
-	private final int[] padding = new int[4];
 	private CameraPosition cameraPosition = new CameraPosition(new LatLng(0, 0), MIN_ZOOM, 0, 0);
 	private int mapType = 1;
 	private boolean myLocationEnabled;
@@ -101,11 +100,8 @@ public class GoogleMap {
 		myLocationEnabled = enabled;
 	}
 
+	/** Nothing is drawn, so the padding changes nothing. */
 	public final void setPadding(int left, int top, int right, int bottom) {
-		padding[0] = left;
-		padding[1] = top;
-		padding[2] = right;
-		padding[3] = bottom;
 	}
 
 	public final UiSettings getUiSettings() {
@@ -147,11 +143,6 @@ public class GoogleMap {
 	/** Stand-in only: the markers on the map, oldest first. */
 	public final List<Marker> getMarkers() {
 		return new ArrayList<>(markers);
-	}
-
-	/** Stand-in only: the padding last set, as {left, top, right, bottom}. */
-	public final int[] getPadding() {
-		return padding.clone();
 	}
 
 	/** Whether the my-location layer is on (read by tests only). */
