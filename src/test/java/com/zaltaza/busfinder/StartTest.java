@@ -24,15 +24,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start: launches the app as Android does, from the manifest's launcher intent, with the stand-in server
  * up; lets it settle, writes target/screens/start.png and prints the texts on screen.
- * Run alone with: mvn -B test -Dtest=StartTest
+ * Run alone with: mvn -B test -Dtest=StartTest (on x86-64 add -Drobolectric.graphicsMode=NATIVE to the test JVM for a
+ * drawn picture; Robolectric's native graphics are not built for Linux on Arm)
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest {
 
 	@Test
