@@ -1,5 +1,6 @@
 package com.zaltaza.busfinder;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,6 +44,9 @@ public class StopDisruptionsTest {
         String shown = String.join("|", texts);
         assertTrue(shown, shown.contains("Route 220: delays of up to 10 minutes in Flemington Road"));
         assertTrue(shown, shown.contains("Route 220 delayed about 15 min near Royal Melbourne Hospital"));
+        // the report older than 4 hours is left out
+        assertTrue(shown, shown.contains("Route 302 and 905 diverted around Carlton Gardens"));
+        assertFalse(shown, shown.contains("Route 905 running to timetable again"));
     }
 
     private static ListView findList(View view) {
