@@ -9,22 +9,20 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.app.PendingIntent;
 import android.content.Intent;
 import android.location.Location;
 import android.os.Looper;
 
-import com.google.android.gms.common.api.GoogleApiClient;
-import com.google.android.gms.location.Geofence;
-import com.google.android.gms.location.GeofencingRequest;
+import com.android.billingclient.api.BillingClient;
 import com.google.android.gms.location.LocationServices;
+import com.zaltaza.busfinder.MapActivity;
 import com.zaltaza.busfinder.R;
 import com.zaltaza.busfinder.dal.BusFinderDBAdapter;
 import com.zaltaza.busfinder.dal.FavouriteStop;
 import com.zaltaza.busfinder.dal.FerryStop;
+import com.zaltaza.busfinder.iab.IabActivity;
 
 import java.util.Collections;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,15 +71,13 @@ public class GeofenceIntentServiceTest {
         long id = db.insertUpdateFavourite(new FavouriteStop(new FerryStop("18500", 2, -37.8179, 144.9646,
                 "Flinders St/Elizabeth St", null, false, false, Collections.<String>emptyList(), null), "Route 216"));
         db.close();
-        // the fence MapActivity.registerGeofences adds for it
-        GoogleApiClient client = new GoogleApiClient.Builder(app).addApi(LocationServices.API).build();
-        client.blockingConnect(10, TimeUnit.SECONDS);
-        Intent fenceIntent = new Intent(app, GeofenceIntentService.class).setAction("com.zaltaza.busfinder.ACTION_GEOFENCE_FAVOURITE");
-        LocationServices.GeofencingApi.addGeofences(client, new GeofencingRequest.Builder()
-                .addGeofence(new Geofence.Builder().setRequestId("" + id).setCircularRegion(-37.8179, 144.9646, 100)
-                        .setTransitionTypes(Geofence.GEOFENCE_TRANSITION_ENTER | Geofence.GEOFENCE_TRANSITION_EXIT)
-                        .setExpirationDuration(Geofence.NEVER_EXPIRE).build())
-                .setInitialTrigger(GeofencingRequest.INITIAL_TRIGGER_EXIT).build(), PendingIntent.getService(app, 0, fenceIntent, 0));
+        // a premium user's app, started, adds the favourite's fence (MapActivity.registerGeofences)
+        BillingClient.recordPurchaseForTest(app, "upgrade1");
+        Robolectric.setupActivity(IabActivity.class);
+        Robolectric.buildActivity(MapActivity.class, new Intent(Intent.ACTION_MAIN).setClass(app, MapActivity.class)).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        while (shadowOf(app).getNextStartedService() != null) // the app's own services, not fence events
+            ;
 
         moveTo(-37.8300, 144.9800);
         assertNull(shadowOf(manager).getNotification((int) id));
