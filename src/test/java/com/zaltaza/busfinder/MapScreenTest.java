@@ -41,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -231,5 +232,13 @@ public class MapScreenTest {
 		assertTrue(activity.getMapFragment().melway.isVisible());
 		assertTrue(activity.getMapFragment().melway.getTile(7398, 5028, 13).data.length > 0); // from the stand-in
 		assertNull(activity.getMapFragment().melway.getTile(1, 1, 0)); // outside the zoom's grid
+	}
+
+	@Test
+	public void mainActivityOpensWithItsLayoutAndMenu() {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+		assertNotNull(main.findViewById(android.R.id.content));
+		assertEquals(1, ((ViewGroup) main.findViewById(android.R.id.content)).getChildCount());
+		assertTrue(main.onCreateOptionsMenu(new RoboMenu(main)));
 	}
 }
