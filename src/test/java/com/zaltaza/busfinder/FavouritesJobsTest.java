@@ -165,6 +165,8 @@ public class FavouritesJobsTest {
 		assertEquals(1, drawerList().getCount());
 		assertEquals("Flinders St/Elizabeth St", row(drawerList(), 0));
 		assertEquals(Collections.singletonList("F" + rows.get(0).getFavouriteId()), shortcutIds());
+		Intent opens = app.getSystemService(ShortcutManager.class).getDynamicShortcuts().get(0).getIntent();
+		assertEquals(rows.get(0).getFavouriteId(), opens.getLongExtra("MapActivity.favouriteid", -1));
 
 		clickMenu(R.id.unfav);
 		assertTrue(stored().isEmpty());

@@ -28,8 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * The start: launches the app as Android does, from the manifest's launcher intent, with the stand-in server
  * up; lets it settle, writes target/screens/start.png and prints the texts on screen.
- * Run alone with: mvn -B test -Dtest=StartTest (on x86-64 add -Drobolectric.graphicsMode=NATIVE to the test JVM for a
- * drawn picture; Robolectric's native graphics are not built for Linux on Arm)
+ * Run alone with: mvn -B test -Dtest=StartTest -Dgraphics.mode=NATIVE (native graphics draw the picture; their
+ * library is built for Linux x86-64 only, so on Arm leave -Dgraphics.mode out)
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {

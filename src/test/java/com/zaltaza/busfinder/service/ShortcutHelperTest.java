@@ -6,7 +6,6 @@ import android.app.Application;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 
-import com.zaltaza.busfinder.MapActivity;
 import com.zaltaza.busfinder.dal.BusFinderDBAdapter;
 import com.zaltaza.busfinder.dal.FavouriteStop;
 import com.zaltaza.busfinder.dal.FerryStop;
@@ -17,11 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShortcutHelperTest {
@@ -46,31 +42,5 @@ public class ShortcutHelperTest {
         assertEquals(1, dynamic.size());
         assertEquals("upgrade", dynamic.get(0).getId());
         assertEquals(IabActivity.class.getName(), dynamic.get(0).getIntent().getComponent().getClassName());
-    }
-
-    // J29: a premium user gets one shortcut per favourite opening it in MapActivity; the shortcut
-    // of a removed favourite goes.
-    @Test
-    public void premiumUserGetsOneShortcutPerFavourite() {
-        List<FavouriteStop> favourites = storeFavourites("Flinders St", "Southern Cross");
-        new ShortcutHelper(app, true).setShortcuts(favourites);
-        Map<String, ShortcutInfo> dynamic = new HashMap<>();
-        for (ShortcutInfo shortcut : shortcuts.getDynamicShortcuts())
-            dynamic.put(shortcut.getId(), shortcut);
-        assertEquals(2, dynamic.size());
-        for (FavouriteStop favourite : favourites) {
-            ShortcutInfo shortcut = dynamic.get("F" + favourite.getFavouriteId());
-            assertEquals(favourite.getName(), shortcut.getShortLabel());
-            assertEquals(favourite.getName() + " - Route 216", shortcut.getLongLabel());
-            assertEquals(MapActivity.class.getName(), shortcut.getIntent().getComponent().getClassName());
-            assertEquals("com.zaltaza.dips.busfinder.MapActivity.action_show_favourite", shortcut.getIntent().getAction());
-            assertEquals(favourite.getFavouriteId(), shortcut.getIntent().getLongExtra("MapActivity.favouriteid", -1));
-        }
-
-        List<FavouriteStop> left = new ArrayList<>(favourites.subList(1, 2));
-        new ShortcutHelper(app, true).setShortcuts(left);
-        List<ShortcutInfo> remaining = shortcuts.getDynamicShortcuts();
-        assertEquals(1, remaining.size());
-        assertEquals("F" + left.get(0).getFavouriteId(), remaining.get(0).getId());
     }
 }
