@@ -46,7 +46,7 @@ import app.gson.ApiClient;
 
 import ptv.api.DeparturesApi;
 import ptv.api.DisruptionsApi;
-import ptv.api.PtvService;
+import ptv.api.StopsOnRouteApi;
 import ptv.api.RoutesApi;
 import ptv.api.SearchApi;
 import ptv.api.StoppingPatternApi;
@@ -83,11 +83,11 @@ public class PtvApi {
     }
 
     /**
-     * This schedules the task built by getStopServices, which returns the same work without
+     * This schedules the task built by createDeparturesTask, which returns the same work without
      * running it.
      */
     public void fetchDepartures(int route_type, String stop_id, String route_id, AjaxCallback<IStop> callback, int max_results, long max_date_time) {
-        Runnable task = getStopServices(route_type, stop_id, route_id, callback, max_results, max_date_time);
+        Runnable task = createDeparturesTask(route_type, stop_id, route_id, callback, max_results, max_date_time);
 
         AppExecutors.getInstance().getNetworkExecutor().execute(task);
  }
@@ -120,8 +120,7 @@ public class PtvApi {
             // table. The departures and their order still come from the pattern.
             if (EmptyUtils.isEmpty(stopsWithServicesMap)) {
                 Log.d("PTV_v3", "patternsGetPatternByRun returned empty stops list, using fallback api");
-                PtvService ptvService = new PtvService();
-                final V3StopsOnRouteResponse allStopsByRoute = ptvService.stopsStopsForRoute(route_id, route_type, null, null, null);
+                final V3StopsOnRouteResponse allStopsByRoute = new StopsOnRouteApi().getStopsOnRoute(route_id, route_type, null, null, null);
                 stopsWithServicesMap = new HashMap<>();
                 for (V3StopOnRoute v3StopOnRoute : allStopsByRoute.getStops()) {
                     stopsWithServicesMap.put(v3StopOnRoute.getId(), v3StopOnRoute);
@@ -273,7 +272,7 @@ public class PtvApi {
         AppExecutors.getInstance().getNetworkExecutor().execute(task);
     }
 
-    public Runnable getStopServices(int route_type, String stop_id, String route_id, AjaxCallback<IStop> callback, int max_results, long max_date_time) {
+    public Runnable createDeparturesTask(int route_type, String stop_id, String route_id, AjaxCallback<IStop> callback, int max_results, long max_date_time) {
          final Runnable task = () -> {
              try {
                  if (route_type == 200) {

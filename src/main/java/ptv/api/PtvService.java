@@ -1,34 +1,25 @@
 package ptv.api;
 
 import com.zaltaza.busfinder.ptv.v3.model.V3StopsByDistanceResponse;
-import com.zaltaza.busfinder.ptv.v3.model.V3StopsOnRouteResponse;
 
 import app.gson.ApiClient;
-import app.gson.ApiException;
 import app.gson.StringPair;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.concurrent.ExecutionException;
-import java.util.concurrent.TimeoutException;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
 
 /**
- * Stops on a route (a blocking GET, the same call as StopsOnRouteApi.getStopsOnRoute) and stops
- * near a point (queued on Volley; the parsed response reaches the listener on the main thread).
+ * Stops near a point (queued on Volley; the parsed response reaches the listener on the main thread).
  */
 public class PtvService {
   String baseUrl = com.zaltaza.busfinder.BusFinderApplication.getAppContext().getString(com.zaltaza.busfinder.R.string.base_url);
   ApiClient client = ApiClient.getDefaultClient();
 
   public PtvService() {
-  }
-
-  public V3StopsOnRouteResponse stopsStopsForRoute(String routeId, int routeType, String token, String devid, String signature) throws ApiException, InterruptedException, ExecutionException, TimeoutException {
-    return new StopsOnRouteApi().getStopsOnRoute(routeId, routeType, token, devid, signature);
   }
 
   /**

@@ -125,7 +125,7 @@ public class GeofenceIntentService extends IntentService {
 	private void loadStopServices(FavouriteStop favouriteStop){
 		PtvApi api = new PtvApi(this);
 		AjaxCallback<IStop> callback = new StopServicesCallback(this, favouriteStop);
-		api.getStopServices(favouriteStop.getMode(),
+		api.createDeparturesTask(favouriteStop.getMode(),
 				favouriteStop.getId(), null, callback, 2, 0L).run();
 	}
 
