@@ -37,16 +37,8 @@ public class CollectionUtils {
         return result;
     }
 
-    public static <T> ArrayList<T> where(Collection<T> items, Filter2<? super T> filter) {
-        return filter(items, filter);
-    }
-
     public static <T> boolean any(Collection<T> items, Filter2<? super T> filter) {
         return !filter(items, filter).isEmpty();
-    }
-
-    public static <T> boolean anyMatch(Collection<T> items, Filter2<? super T> filter) {
-        return any(items, filter);
     }
 
     public static <T> void forEach(Collection<T> items, Mapper<T, ?> action) {
@@ -90,27 +82,9 @@ public class CollectionUtils {
         return result;
     }
 
-    public static <T> ArrayList<T> toArrayList(T[] items) {
+    @SafeVarargs
+    public static <T> ArrayList<T> toArrayList(T... items) {
         return new ArrayList<>(Arrays.asList(items));
-    }
-
-    public static <T> List<T> toList(T[] items) {
-        return toArrayList(items);
-    }
-
-    @SafeVarargs
-    public static <T> List<T> asList(T... items) {
-        return toArrayList(items);
-    }
-
-    @SafeVarargs
-    public static <T> List<T> newList(T... items) {
-        return toArrayList(items);
-    }
-
-    @SafeVarargs
-    public static <T> List<T> listOf(T... items) {
-        return toArrayList(items);
     }
 
     public static boolean equal(Object a, Object b) {

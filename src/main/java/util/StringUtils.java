@@ -1,7 +1,5 @@
 package util;
 
-import routes.EmptyUtils;
-
 /**
  * Text helpers for HTML titles and route lists.
  */
@@ -12,10 +10,6 @@ public class StringUtils {
      */
     public static String colorToHex(int colour) {
         return String.format("#%06X", colour & 0xFFFFFF);
-    }
-
-    public static boolean isEmpty(String text) {
-        return EmptyUtils.isEmpty(text);
     }
 
     /**

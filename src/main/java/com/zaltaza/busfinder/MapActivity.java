@@ -77,7 +77,7 @@ import java.util.List;
 import api.PtvApi;
 import format.CoordinateFormatter;
 import routes.CollectionUtils;
-import routes.ListUtils;
+import routes.EmptyUtils;
 import routes.SpanUtils;
 import util.StringUtils;
 
@@ -206,7 +206,7 @@ public class MapActivity extends AppCompatActivity
 
 	private void removeGeofenceById(String id) {
 		if (locationClient.isConnected()) {
-			List<String> removeList = ListUtils.toArrayList(new String[] { id });
+			List<String> removeList = CollectionUtils.toArrayList(new String[] { id });
 			LocationServices.GeofencingApi.removeGeofences(locationClient, removeList);
 		}
 	}
@@ -580,7 +580,7 @@ public class MapActivity extends AppCompatActivity
 			MyGcmListenerService service = new MyGcmListenerService();
 			service.attachBaseContext(getApplicationContext());
 			DisruptionNotification notification = new DisruptionNotification();
-			notification.setRoutes(CollectionUtils.listOf(new String[] { "v1.57 Bus Finder update available" }));
+			notification.setRoutes(CollectionUtils.toArrayList(new String[] { "v1.57 Bus Finder update available" }));
 			notification.setTitle("Please update to continue using Bus Finder. Your existing version will no longer work.");
 			notification.setUrl("https://play.google.com/store/apps/details?id=com.zaltaza.busfinder");
 			notification.setProvider("zaltaza");
@@ -849,7 +849,7 @@ public class MapActivity extends AppCompatActivity
 					List<V3Disruption> displayDisruptions = disruptions.getFilteredDisruptions(stop,
 							stop.getServices());
 					hasDisruption = displayDisruptions.size() > 0;
-					hasClosure = CollectionUtils.anyMatch(displayDisruptions, (V3Disruption d) -> d.isStopClosed(stop));
+					hasClosure = CollectionUtils.any(displayDisruptions, (V3Disruption d) -> d.isStopClosed(stop));
 				}
 			} else {
 				routeText = getString(R.string.no_services_found);
@@ -905,7 +905,7 @@ public class MapActivity extends AppCompatActivity
 		String zones = stop instanceof DtoStopOutlet ? ((DtoStopOutlet) stop).getZone() : null;
 		int i = 0;
 		List<String> zoneList = null;
-		if (StringUtils.isEmpty(zones))
+		if (EmptyUtils.isEmpty(zones))
 			i = 0;
 		else {
 			// Split on ", " exactly, so "1,2" stays a single entry and falls through to zone4.
@@ -1074,7 +1074,7 @@ public class MapActivity extends AppCompatActivity
 				// Newest first, at index 0.
 				favourites.add(0, f);
 				// Only the new favourite is registered. Existing fences are left as they are.
-				registerGeofences(ListUtils.toArrayList(new FavouriteStop[] { f }));
+				registerGeofences(CollectionUtils.toArrayList(new FavouriteStop[] { f }));
 				startService(new Intent(this, RegistrationIntentService.class));
 				refreshFavourites();
 				return true;

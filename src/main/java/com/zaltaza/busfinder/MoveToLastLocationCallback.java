@@ -61,7 +61,7 @@ class MoveToLastLocationCallback implements OnMapReadyCallback {
             // The fixes are ordered by LocationTimeExtractor and the first is taken. lastLoc is
             // null when no fix passes the cut-off.
             Location lastLoc = CollectionUtils.firstOrNull(CollectionUtils.orderBy(
-                    CollectionUtils.where(locs, loc -> loc.getTime() > old),
+                    CollectionUtils.filter(locs, loc -> loc.getTime() > old),
                     new LocationTimeExtractor(this)
             ));
             CameraUpdate toSet = null;

@@ -110,7 +110,7 @@ class FerryRepo {
                     runService.order = stopsResult.size + 1
 
                     if (stop.services == null) {
-                        stop.services = CollectionUtils.asList(runService)
+                        stop.services = CollectionUtils.toArrayList(runService)
                     } else {
                         (stop.services as MutableList<StopService>).add(runService)
                     }

@@ -38,7 +38,7 @@ public class PTVDateTypeAdapter implements JsonSerializer<Date>, JsonDeserialize
 		// Locale.US keeps pattern parsing independent of the device locale.
 		dateFormat = new SimpleDateFormat(DATE_FORMAT_PTV_DEFAULT, Locale.US);
 		dateFormatMillis3 = new SimpleDateFormat(DATE_FORMAT_PTV_MILLIS3, Locale.US);
-		for (DateFormat fmt : CollectionUtils.asList(new DateFormat[] { dateFormat, dateFormatMillis3 })) {
+		for (DateFormat fmt : CollectionUtils.toArrayList(new DateFormat[] { dateFormat, dateFormatMillis3 })) {
 			fmt.setTimeZone(TimeZone.getTimeZone("UTC"));
 		}
 	}

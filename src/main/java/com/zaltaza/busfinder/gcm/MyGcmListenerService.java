@@ -121,7 +121,7 @@ public class MyGcmListenerService extends GcmListenerService {
 
         // Holds the routes last registered with the server, which RegistrationIntentService stores
         // comma-joined. Only these are bolded. An empty preference splits to one empty string.
-        final List<String> lastRoutesSent = CollectionUtils.toList(PreferenceManager.getDefaultSharedPreferences(this).getString("pref_notification_last_routes_sent", "").split(","));
+        final List<String> lastRoutesSent = CollectionUtils.toArrayList(PreferenceManager.getDefaultSharedPreferences(this).getString("pref_notification_last_routes_sent", "").split(","));
 
         final List<String> routes = notification.getRoutes();
 

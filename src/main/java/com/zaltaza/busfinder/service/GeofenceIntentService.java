@@ -31,7 +31,6 @@ import api.PtvApi;
 import com.androidquery.callback.AjaxCallback;
 import routes.CollectionUtils;
 import routes.EmptyUtils;
-import routes.ListUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -91,7 +90,7 @@ public class GeofenceIntentService extends IntentService {
 		builder.addApi(LocationServices.API);
 		GoogleApiClient googleApiClient = builder.build();
 		googleApiClient.blockingConnect(10, TimeUnit.SECONDS);
-		LocationServices.GeofencingApi.removeGeofences(googleApiClient, ListUtils.newArrayList(requestId))
+		LocationServices.GeofencingApi.removeGeofences(googleApiClient, CollectionUtils.toArrayList(requestId))
 				.await(10, TimeUnit.SECONDS);
 		googleApiClient.disconnect();
 	}
@@ -290,7 +289,7 @@ public class GeofenceIntentService extends IntentService {
 			// ShortcutManager exists only from API 25.
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1){
 				ShortcutManager mgr = getSystemService(ShortcutManager.class);
-				mgr.removeDynamicShortcuts(CollectionUtils.newList("F" + favouriteid));
+				mgr.removeDynamicShortcuts(CollectionUtils.toArrayList("F" + favouriteid));
 			}
 		} else if ("com.zaltaza.busfinder.ACTION_GEOFENCE_FAVOURITE".equals(intent.getAction())) {
 			GeofencingEvent geofencingEvent = GeofencingEvent.fromIntent(intent);

@@ -138,7 +138,7 @@ public class ShortcutHelper {
         ShortcutManager shortcutManager = context.getSystemService(ShortcutManager.class);
             if (this.upgraded) {
                 List<String> ids = CollectionUtils.map(stopList, new FavouriteIdMapper(this));
-                List<String> disabledShortcuts = CollectionUtils.newList("upgrade", "empty_favourites");
+                List<String> disabledShortcuts = CollectionUtils.toArrayList("upgrade", "empty_favourites");
                 // Only dynamic "F" shortcuts whose id is no longer among the favourites are
                 // disabled; substring(1) strips the "F".
                 for (ShortcutInfo shortcut:shortcutManager.getDynamicShortcuts()){

@@ -388,7 +388,7 @@ public class V3Disruption {
         // The type must be one of these exact strings, case included. A null type never matches.
         return (!EmptyUtils.isValid(fromDate) || now.after(fromDate))
                 && (!EmptyUtils.isValid(toDate) || now.before(toDate))
-                && CollectionUtils.listOf(new String[]{"Planned Closure",
+                && CollectionUtils.toArrayList(new String[]{"Planned Closure",
                         "Planned Works",
                         "Planned Diversion",
                         "Diversion",

@@ -13,7 +13,6 @@ import java.util.regex.Pattern;
 
 import routes.CollectionUtils;
 import routes.EmptyUtils;
-import routes.ListUtils;
 
 /**
  * JSON-mapped transit route. equals and hashCode cover all five mapped fields, and the formatted
@@ -40,7 +39,7 @@ public class V3Route implements Serializable
   static
   {
     // these route ids are shown as "SkyBus" instead of their route number
-    CollectionUtils.forEach(ListUtils.asList(new Integer[]{1123, 13596, 13597, 13620, 13621, 13736, 13740, 13741, 13742}), integer -> ROUTE_NUMBER_OVERRIDES.put(integer, "SkyBus"));
+    CollectionUtils.forEach(CollectionUtils.toArrayList(new Integer[]{1123, 13596, 13597, 13620, 13621, 13736, 13740, 13741, 13742}), integer -> ROUTE_NUMBER_OVERRIDES.put(integer, "SkyBus"));
   }
 
   @SerializedName("route_type")
