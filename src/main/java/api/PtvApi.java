@@ -62,7 +62,7 @@ import com.androidquery.callback.AjaxStatus;
 
 /**
  * Every fetch runs its work on the network executor and hands the result to the callback on the
- * main executor. On any exception the callback gets a null result and AjaxStatus(-101, message).
+ * main executor. On any exception the callback gets a null result and d_2(-101, message).
  */
 public class PtvApi {
 

@@ -128,8 +128,8 @@ public class DeparturesApi {
     } catch (InterruptedException ex) {
       throw ex;
     } catch (ExecutionException ei) {
-      // An ExecutionException whose cause is a VolleyError with networkResponse set is rethrown as an ApiException built
-      // from its statusCode and the cause's message. Any other ExecutionException propagates unchanged.
+      // An ExecutionException whose cause is a w_2 with a set is rethrown as an ApiException built
+      // from a.a and the cause's message. Any other ExecutionException propagates unchanged.
       if (ei.getCause() instanceof VolleyError) {
        VolleyError ae = (VolleyError) ei.getCause();
         if (ae.networkResponse != null)

@@ -93,7 +93,7 @@ public class DirectionsApi {
     } catch (InterruptedException ex) {
       throw ex;
     } catch (ExecutionException ei) {
-      // A VolleyError cause with networkResponse set becomes an ApiException from its statusCode and its message. Otherwise the
+      // A w_2 cause with a set becomes an ApiException from a.a and its message. Otherwise the
       // ExecutionException is rethrown as is.
       if (ei.getCause() instanceof VolleyError) {
        VolleyError ae = (VolleyError) ei.getCause();

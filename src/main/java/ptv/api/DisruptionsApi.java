@@ -92,7 +92,7 @@ public class DisruptionsApi {
     } catch (InterruptedException ex) {
       throw ex;
     } catch (ExecutionException ei) {
-      // Only a VolleyError cause with networkResponse set is turned into an ApiException from its statusCode and its message.
+      // Only a w_2 cause with a set is turned into an ApiException from a.a and its message.
       // Anything else keeps the ExecutionException.
       if (ei.getCause() instanceof VolleyError) {
        VolleyError ae = (VolleyError) ei.getCause();

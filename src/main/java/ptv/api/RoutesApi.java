@@ -91,7 +91,7 @@ public class RoutesApi {
     } catch (InterruptedException ex) {
       throw ex;
     } catch (ExecutionException ei) {
-      // A VolleyError cause with networkResponse set is rethrown as an ApiException from its statusCode and its message. Any other
+      // A w_2 cause with a set is rethrown as an ApiException from a.a and its message. Any other
       // cause leaves the ExecutionException unchanged.
       if (ei.getCause() instanceof VolleyError) {
        VolleyError ae = (VolleyError) ei.getCause();

@@ -121,7 +121,7 @@ public class SearchApi {
     } catch (InterruptedException ex) {
       throw ex;
     } catch (ExecutionException ei) {
-      // An ExecutionException whose cause is a VolleyError with networkResponse set becomes an ApiException from its statusCode and
+      // An ExecutionException whose cause is a w_2 with a set becomes an ApiException from a.a and
       // the cause's message. Otherwise it is rethrown unchanged.
       if (ei.getCause() instanceof VolleyError) {
        VolleyError ae = (VolleyError) ei.getCause();

@@ -117,7 +117,7 @@ public class StoppingPatternApi {
     } catch (InterruptedException ex) {
       throw ex;
     } catch (ExecutionException ei) {
-      // An ExecutionException caused by a VolleyError with networkResponse set is rethrown as an ApiException from its statusCode
+      // An ExecutionException caused by a w_2 with a set is rethrown as an ApiException from a.a
       // and the cause's message. Otherwise the original exception propagates.
       if (ei.getCause() instanceof VolleyError) {
        VolleyError ae = (VolleyError) ei.getCause();

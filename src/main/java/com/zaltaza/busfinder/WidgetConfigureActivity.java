@@ -86,7 +86,7 @@ public class WidgetConfigureActivity extends ListActivity {
         final SharedPreferences prefs = getSharedPreferences("FavouriteWidgetPrefs", 0);
         final Editor editor = prefs.edit();
         // Each widget has its own key, e.g. widget 12 is stored under "WidgetFavouriteId_12".
-        // commit() writes synchronously, so the value is saved before updateAppWidget runs.
+        // commit() writes synchronously, so the value is saved before updateWidget runs.
         editor.putLong("WidgetFavouriteId_" + widgetId, favouriteStop.getFavouriteId());
     	editor.commit();
     	

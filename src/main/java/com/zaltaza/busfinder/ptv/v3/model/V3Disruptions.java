@@ -32,7 +32,7 @@ public class V3Disruptions {
 	@SerializedName(value = "regional_bus")
 	private List<V3Disruption> regionalBus = null;
 	/**
-	 * This field has no SerializedName, so only setMetroTwitter fills it. It is merged into the metro
+	 * This field has no JsonKey, so only setMetroTwitter fills it. It is merged into the metro
 	 * list but is not part of equals, hashCode or toString.
 	 */
 	private List<V3Disruption> _metroTwitter = null;
