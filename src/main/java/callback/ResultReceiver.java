@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.os.RemoteException;
+import android.support.v4.os.IResultReceiver;
 
 /**
  * A result sink that can be passed to another process. The copy on the far side forwards each
@@ -13,7 +14,7 @@ import android.os.RemoteException;
 public class ResultReceiver implements Parcelable {
 	final boolean async;
 	final Handler handler;
-	ResultCallback callback;
+	IResultReceiver callback;
 	public static final Parcelable.Creator<ResultReceiver> CREATOR = new ResultReceiverCreator();
 	
 	/**
@@ -23,7 +24,7 @@ public class ResultReceiver implements Parcelable {
 	ResultReceiver(Parcel p) {
 		async = false;
 		handler = null;
-		callback = ResultCallback.ResultCallbackStub.asInterface(p.readStrongBinder());
+		callback = IResultReceiver.Stub.asInterface(p.readStrongBinder());
 	}
 	protected void onReceiveResult(int resultCode, Bundle resultData) {
 	}
@@ -38,7 +39,7 @@ public class ResultReceiver implements Parcelable {
 			// If the call fails with a RemoteException, the result is dropped.
 			if (callback != null) {
 				try {
-					callback.onResult(resultCode, resultData);
+					callback.send(resultCode, resultData);
 				} catch (RemoteException e) {
 				}
 			}
@@ -66,9 +67,9 @@ public class ResultReceiver implements Parcelable {
 	 * Local end of the binder. It posts to the handler if one is set; otherwise it delivers on the
 	 * calling thread.
 	 */
-	class ReceiverStub extends ResultCallback.ResultCallbackStub {
+	class ReceiverStub extends IResultReceiver.Stub {
 		@Override
-		public void onResult(int resultCode, Bundle resultData) {
+		public void send(int resultCode, Bundle resultData) {
 			if (handler != null) {
 				handler.post(new ResultDelivery(resultCode, resultData));
 			} else {
