@@ -15,7 +15,6 @@ import com.google.android.gms.maps.model.PolylineOptions;
 import com.google.android.gms.maps.model.TileOverlay;
 import com.google.android.gms.maps.model.TileOverlayOptions;
 import com.google.android.gms.maps.model.UrlTileProvider;
-import com.zaltaza.busfinder.dal.FavouriteStop;
 import com.zaltaza.busfinder.dal.FerryRepo;
 import com.zaltaza.busfinder.dal.IStop;
 import com.zaltaza.busfinder.dal.RoutePathResult;
@@ -220,16 +219,6 @@ public class GMapFragment extends SupportMapFragment implements StopRepository,
                     ResultCallback<IStop> callback) {
         addStop(stop);
         selectStop(stop.getId(), stop.getMode(), depth, refresh, centerMap, useDefaultZoom, showRoute, callback);
-    }
-
-    void showStopById(String stopId, int mode, int depth, boolean refresh, boolean centerMap, boolean useDefaultZoom,
-                      boolean showRoute, ResultCallback<IStop> callback) {
-        selectStop(stopId, mode, depth, refresh, centerMap, useDefaultZoom, showRoute, callback);
-    }
-
-    void showFavouriteStop(FavouriteStop stop, int depth, boolean refresh, boolean centerMap, boolean useDefaultZoom,
-                           boolean showRoute, ResultCallback<IStop> callback) {
-        selectStop(stop, depth, refresh, centerMap, useDefaultZoom, showRoute, callback);
     }
 
     /** Shows a stop already loaded (camera and marker) without loading it again, unless refresh is set. */

@@ -706,7 +706,7 @@ public class MapActivity extends AppCompatActivity
 			if (getMapFragment() != null) {
 				String stopId = intent.getStringExtra("MapActivity.stopid");
 				int stopMode = intent.getIntExtra("MapActivity.stopmode", -1);
-				getMapFragment().showStopById(stopId, stopMode, 2, false, true, true, true,
+				getMapFragment().selectStop(stopId, stopMode, 2, false, true, true, true,
 						null);
 			}
 		} else if ("com.zaltaza.dips.busfinder.MapActivity.action_show_favourite".equals(intent.getAction())
@@ -744,7 +744,7 @@ public class MapActivity extends AppCompatActivity
 					Toast.makeText(this, errorMessage, Toast.LENGTH_LONG).show();
 					return;
 				}
-				getMapFragment().showFavouriteStop(fs, 2, true, true, true, true, null);
+				getMapFragment().selectStop(fs, 2, true, true, true, true, null);
 				bottomDrawer.open();
 				// A second step runs 100 ms after open() is requested.
 				bottomDrawer.postDelayed(new DrawerOpenRunnable(this), 100);
@@ -785,7 +785,7 @@ public class MapActivity extends AppCompatActivity
 		dialog.dismiss();
 		GMapFragment frg = getMapFragment();
 		if (frg != null)
-			frg.showStopById(stopId, stopMode, 2, false, true, true, true, null);
+			frg.selectStop(stopId, stopMode, 2, false, true, true, true, null);
 	}
 
 	@Override
@@ -807,7 +807,7 @@ public class MapActivity extends AppCompatActivity
 
 	public void showFavourite(FavouriteStop stop) {
 		if (getMapFragment() != null)
-			getMapFragment().showFavouriteStop(stop, 2, false, true, true, true, null);
+			getMapFragment().selectStop(stop, 2, false, true, true, true, null);
 
 		drawerLayout.closeDrawer(Gravity.RIGHT);
 		bottomDrawer.collapse();
