@@ -5,10 +5,9 @@
  *  - the app's own backend: device registration for disruption pushes (POST /registration/registerdevice)
  *    and the current disruption notifications (GET /busfinderapi/fetchcurrentdisruptions).
  * It is a JDK HttpServer on 127.0.0.1:18089 (the app's base_url) that computes every answer from
- * data.json. It also serves the page a disruption's link opens (/disruptions/<id>) and, for tests,
- * the registrations it has stored (GET /standin/registrations). For the Melway street-directory tile
- * server, which can't be had either, it answers /melway/<z>/<x>/<y>.png with a plain placeholder tile
- * (melway-tile.png) for every tile inside the zoom's grid.
+ * data.json. For tests, it also serves the registrations it has stored (GET /standin/registrations).
+ * For the Melway street-directory tile server, which can't be had either, it answers
+ * /melway/<z>/<x>/<y>.png with a plain placeholder tile (melway-tile.png) for every tile inside the zoom's grid.
  */
 package standin;
 
@@ -116,8 +115,6 @@ public class StandInServer {
                 }
             } else if (p.size() == 3 && p.get(0).equals("stop") && p.get(1).equals("view"))
                 stopPage(exchange, p.get(2));
-            else if (p.size() == 2 && p.get(0).equals("disruptions"))
-                disruptionPage(exchange, p.get(1), now);
             else if (p.size() == 4 && p.get(0).equals("melway") && p.get(3).endsWith(".png"))
                 melwayTile(exchange, Integer.parseInt(p.get(1)), Integer.parseInt(p.get(2)),
                         Integer.parseInt(p.get(3).substring(0, p.get(3).length() - 4)));
@@ -163,17 +160,6 @@ public class StandInServer {
                 + "<p>" + escape(stop.stop_suburb) + " - Stop ID " + stop.stop_id + "</p>\n"
                 + "<p>Routes: " + escape(String.join(", ", routes)) + "</p>\n"
                 + (prefix == null ? "" : "<a class=\"next5Link\" href=\"/next5/diva/" + prefix + stop.stop_id + "\">Next 5 departures</a>\n")));
-    }
-
-    private void disruptionPage(HttpExchange exchange, String id, Instant now) throws IOException {
-        for (Disruption x : data.disruptions)
-            if (id.equals("" + x.disruption_id)) {
-                send(exchange, 200, HTML, page(x.title, "<h1>" + escape(x.title) + "</h1>\n<p>" + escape(x.disruption_type) + ", from "
-                        + PtvV3.UTC.format(data.dayStart(x.from_day, now)) + (x.to_day == null ? "" : " to " + PtvV3.UTC.format(data.dayStart(x.to_day, now)))
-                        + "</p>\n<p>" + escape(x.description) + "</p>\n"));
-                return;
-            }
-        send(exchange, 404, HTML, page("Page not found", "<p>Sorry, this disruption could not be found.</p>\n"));
     }
 
     static String page(String title, String body) {

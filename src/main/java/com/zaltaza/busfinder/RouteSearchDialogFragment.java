@@ -43,7 +43,7 @@ public class RouteSearchDialogFragment extends DialogFragment {
             views.id(R.id.routeDirections).gone();
         } else {
             final SpanUtils.SpanBuilder builder = new SpanUtils.SpanBuilder();
-            List<V3Direction> dirs = directions.getDirections();
+            List<V3Direction> dirs = directionsResponse.getDirections();
             // Each direction becomes "To <name>", optionally followed by its description at 0.85
             // size. A blank line separates directions, with none after the last.
             for (int i = 0; i < dirs.size(); i++) {
