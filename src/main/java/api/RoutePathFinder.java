@@ -4,21 +4,29 @@ import android.util.Log;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.zaltaza.busfinder.ResultCallback;
+import com.zaltaza.busfinder.dal.FerryRepo;
+import com.zaltaza.busfinder.dal.IStop;
 import com.zaltaza.busfinder.dal.RoutePathResult;
+import com.zaltaza.busfinder.dal.StopService;
+import com.zaltaza.busfinder.ptv.models.DtoDirection;
 import com.zaltaza.busfinder.ptv.v3.model.V3Departure;
+import com.zaltaza.busfinder.ptv.v3.model.V3Direction;
 import com.zaltaza.busfinder.ptv.v3.model.V3ResultStop;
 import com.zaltaza.busfinder.ptv.v3.model.V3Route;
+import com.zaltaza.busfinder.ptv.v3.model.V3Run;
 import com.zaltaza.busfinder.ptv.v3.model.V3StoppingPattern;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.NoSuchElementException;
 
 import geo.DistanceUtils;
 import ptv.api.StoppingPatternApi;
 import routes.CollectionUtils;
 
 /**
- * Works out the path of a run on the map: the stops of its stopping pattern in running order, from
+ * Works out the path of a run on the map: the stops of its stopping pattern (a ferry's from its
+ * timetable) in running order, from
  * the stop nearest the origin to the stop nearest the destination. A run that can't be loaded gives
  * a null result.
  */
@@ -33,11 +41,28 @@ public class RoutePathFinder {
 
     RoutePathResult findRoutePath(V3Route route, String runId, LatLng origin, LatLng destination) {
         try {
-            V3StoppingPattern pattern = new StoppingPatternApi().getStoppingPattern(runId, route.getRouteType(), CollectionUtils.toArrayList(new String[] { "stop" }), null, null, null, null, null);
             List<LatLng> points = new ArrayList<>();
-            for (V3Departure departure : pattern.getDepartures()) {
-                V3ResultStop stop = pattern.getStops().get("" + departure.getStopId());
-                points.add(new LatLng(stop.getLatitude(), stop.getLongitude()));
+            if (route.getRouteType() == 200) {
+                // PTV has no runs for the ferries: the run's own stops come from the local timetable,
+                // today's or, as the departures fall back to it, the next day's
+                StopService service = new StopService();
+                service.setRun(new V3Run());
+                service.getRun().setRunId(runId);
+                service.setDirection(new DtoDirection(new V3Direction(), route));
+                List<IStop> runStops;
+                try {
+                    runStops = new FerryRepo().getSingleRunForStop(service, 0);
+                } catch (NoSuchElementException e) {
+                    runStops = new FerryRepo().getSingleRunForStop(service, System.currentTimeMillis() + 24 * 3600000L);
+                }
+                for (IStop stop : runStops)
+                    points.add(new LatLng(stop.getLatitude(), stop.getLongitude()));
+            } else {
+                V3StoppingPattern pattern = new StoppingPatternApi().getStoppingPattern(runId, route.getRouteType(), CollectionUtils.toArrayList(new String[] { "stop" }), null, null, null, null, null);
+                for (V3Departure departure : pattern.getDepartures()) {
+                    V3ResultStop stop = pattern.getStops().get("" + departure.getStopId());
+                    points.add(new LatLng(stop.getLatitude(), stop.getLongitude()));
+                }
             }
             int from = nearest(points, origin), to = nearest(points, destination);
             RoutePathResult result = new RoutePathResult();

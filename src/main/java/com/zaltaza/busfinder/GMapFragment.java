@@ -130,10 +130,20 @@ public class GMapFragment extends SupportMapFragment implements StopRepository,
         return true;
     }
 
-    /** Keeps a stop found nearby; a stop already known (it may carry a run's services) stays as it is. */
+    /**
+     * Keeps a stop found nearby. A stop already known keeps its services and takes the zone that only
+     * the nearby search brings; the summary shows it again if it is the shown stop.
+     */
     void addStop(IStop stop) {
-        if (!stops.containsKey(stop.getId()))
+        IStop known = stops.get(stop.getId());
+        if (known == null)
             addStopMarker(stop, false);
+        else if (known instanceof DtoStopOutlet && stop instanceof DtoStopOutlet && ((DtoStopOutlet) known).getZone() == null
+                && ((DtoStopOutlet) stop).getZone() != null) {
+            ((DtoStopOutlet) known).setZone(((DtoStopOutlet) stop).getZone());
+            if (((MapActivity) getActivity()).getStopSummaryFragment().getStop() == known)
+                selectStop(known);
+        }
     }
 
     /** Stores the stop and puts its marker on the map; replace swaps an existing marker for a new one. */
@@ -153,6 +163,27 @@ public class GMapFragment extends SupportMapFragment implements StopRepository,
         if (old != null)
             old.remove();
         markers.put(stop.getId(), map.addMarker(stopMarkerOptions(stop)));
+    }
+
+    /**
+     * A stop loaded as part of a run keeps the departures already loaded: it gains the run's service
+     * if missing, or takes its order in the run.
+     */
+    void addRunStop(IStop stop, String runId) {
+        IStop known = stops.get(stop.getId());
+        StopService runService = stop.findServiceByRunId(runId);
+        if (known != null && known != stop && known.getServices() != null && runService != null) {
+            StopService service = known.findServiceByRunId(runId);
+            if (service != null)
+                service.setOrder(runService.getOrder());
+            else {
+                List<StopService> services = new ArrayList<>(known.getServices());
+                services.add(runService);
+                known.setServices(services);
+            }
+            stop = known;
+        }
+        addStopMarker(stop, false);
     }
 
     void addRun(String runId) {

@@ -598,6 +598,7 @@ public class MapActivity extends AppCompatActivity
 		// Toggles: removes the favourite matching this stop id if one exists, otherwise adds the
 		// stop.
 		case R.id.unfav:
+		case R.id.action_toggle_favourite:
 			IStop stop = getStopSummaryFragment().getStop();
 			if (stop != null) {
 				FavouriteStop f = FavouriteStop.getFavouriteByStopId(this.favourites, stop.getId());

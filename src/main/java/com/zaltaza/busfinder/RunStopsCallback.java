@@ -38,7 +38,7 @@ class RunStopsCallback extends AjaxCallback<List<IStop>> {
             return;
         }
         for (IStop stop : stops) {
-            fragment.addStopMarker(stop, false);
+            fragment.addRunStop(stop, runId);
         }
         if (callback != null) {
             // The callback gets the fragment's stops for runId after the markers are added, not

@@ -5,10 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.preference.Preference;
 import android.support.v4.app.Fragment;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
+import android.widget.ListView;
 
 import com.zaltaza.busfinder.views.VectorDrawableView;
 
@@ -49,10 +51,16 @@ public class DetailScreensTest {
 		assertEquals(url, hit.get("&el"));
 	}
 
-	// J33: the Melway legend from the assets, with the Melway logo in place of the title
+	// J33: the Melway legend, opened from the settings, from the assets, with the Melway logo in place of the title
 	@Test
 	public void melwayLegend() throws Exception {
-		WebView web = (WebView) open(MelwayLegendFragment.class, new Intent()).getView();
+		BusFinderPreferenceActivity settings = Robolectric.setupActivity(BusFinderPreferenceActivity.class);
+		ListView prefs = settings.getListView();
+		for (int i = 0; i < prefs.getAdapter().getCount(); i++)
+			if ("pref_melway_legend".equals(((Preference) prefs.getAdapter().getItem(i)).getKey()))
+				prefs.performItemClick(prefs.getAdapter().getView(i, null, prefs), i, i);
+		activity = Robolectric.buildActivity(GenericDetailActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+		WebView web = (WebView) activity.getSupportFragmentManager().findFragmentById(android.R.id.content).getView();
 		assertEquals("file:///android_asset/legend/legend.html", shadowOf(web).getLastLoadedUrl());
 		RuntimeEnvironment.getApplication().getAssets().open("legend/legend.html").close();
 		assertEquals("", activity.getSupportActionBar().getTitle());

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ShortcutInfo;
@@ -27,6 +29,7 @@ import com.zaltaza.busfinder.dal.FavouriteStop;
 import com.zaltaza.busfinder.dal.FerryStop;
 import com.zaltaza.busfinder.iab.IabActivity;
 import com.zaltaza.busfinder.service.GeofenceIntentService;
+import com.zaltaza.busfinder.service.GeofenceIntentServiceTest;
 import com.zaltaza.busfinder.widgetprovider.FavouriteWidgetProvider;
 
 import java.time.Duration;
@@ -149,14 +152,16 @@ public class FavouritesJobsTest {
 		return ids;
 	}
 
-	// J17: the menu adds the shown stop to the favourites, then removes it.
+	// J17: the summary's menu adds the shown stop to the favourites, then the map's removes it.
 	@Test
 	public void menuAddsTheShownStopThenRemovesIt() throws Exception {
 		premium();
 		start(new Intent("com.zaltaza.dips.busfinder.MapActivity.action_show_stop").putExtra("MapActivity.stopid", "18500")
 				.putExtra("MapActivity.stopmode", 2));
 		assertTrue(settle(() -> showsStop("Flinders St/Elizabeth St"), 50));
-		clickMenu(R.id.unfav);
+		activity.bottomDrawer.open(); // the summary's menu shows with the open drawer
+		frames();
+		clickMenu(R.id.action_toggle_favourite);
 		List<FavouriteStop> rows = stored();
 		assertEquals(1, rows.size());
 		assertEquals("18500", rows.get(0).getId());
@@ -194,12 +199,20 @@ public class FavouritesJobsTest {
 		assertFalse(drawer.isDrawerVisible(Gravity.RIGHT));
 	}
 
-	// J19: the context menu removes a favourite; pinning is locked for a free user, whose "More" opens the upgrade screen.
+	// J19: the context menu removes a favourite; pinning is locked for a free user, whose "More" opens the upgrade
+	// screen; "Test alerts" posts the favourite's nearby-stop notification.
 	@Test
-	public void contextMenuRemovesAndPinningIsLockedForAFreeUser() {
+	public void contextMenuRemovesAndPinningIsLockedForAFreeUser() throws Exception {
 		store("18500", "Flinders St/Elizabeth St");
-		store("18510", "Lonsdale St/Swanston St");
+		FavouriteStop lonsdale = store("18510", "Lonsdale St/Swanston St");
 		start(new Intent(Intent.ACTION_MAIN));
+		while (shadowOf(app).getNextStartedService() != null) // the app's own services
+			;
+		contextMenu(0, R.id.favourites_test_alerts);
+		GeofenceIntentServiceTest.handle(shadowOf(app).getNextStartedService());
+		Notification alert = shadowOf(app.getSystemService(NotificationManager.class)).getNotification((int) lonsdale.getFavouriteId());
+		assertEquals("Lonsdale St/Swanston St", alert.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+
 		contextMenu(0, R.id.favourites_pin);
 		AlertDialog locked = (AlertDialog) ShadowDialog.getLatestDialog();
 		assertEquals(activity.getString(R.string.donate_title), ((TextView) locked.findViewById(R.id.alertTitle)).getText().toString());

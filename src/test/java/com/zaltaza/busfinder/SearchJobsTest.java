@@ -86,13 +86,16 @@ public class SearchJobsTest {
 		assertEquals(0, suggestions());
 		activity.searchView.setQuery("Elizabeth", false); // the same text as the last search
 		assertEquals(0, suggestions());
-		activity.searchView.setQuery("Zoo", false); // three letters are enough
+		activity.searchView.setQuery("Stu", false); // three letters are enough
 		waitFor(() -> suggestions() == 1);
 		AdapterView.OnItemClickListener tap = ((android.widget.AutoCompleteTextView) activity.searchView
 				.findViewById(R.id.search_src_text)).getOnItemClickListener();
 		tap.onItemClick(null, null, 0, 0);
-		waitForShown("18503", "Melbourne Zoo/Poplar Rd");
+		waitForShown("29002", "Sturt St/Drummond St South");
 		assertFalse(menu.findItem(R.id.menu_search).isActionViewExpanded());
+		// the zone that the nearby search around the stop brings
+		waitFor(() -> activity.findViewById(R.id.summaryZone).getVisibility() == android.view.View.VISIBLE);
+		assertEquals("Zone Regional", ((TextView) activity.findViewById(R.id.summaryZone)).getText().toString());
 	}
 
 	AlertDialog enterStopNumber(String number) {

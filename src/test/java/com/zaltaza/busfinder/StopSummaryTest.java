@@ -59,9 +59,13 @@ public class StopSummaryTest {
 	}
 
 	void show(String stopId) {
+		show(stopId, 2);
+	}
+
+	void show(String stopId, int mode) {
 		standin.StandInServer.start();
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-		controller = Robolectric.buildActivity(MapActivity.class, showStop(stopId)).setup();
+		controller = Robolectric.buildActivity(MapActivity.class, showStop(stopId).putExtra("MapActivity.stopmode", mode)).setup();
 		activity = controller.get();
 		summary = activity.getStopSummaryFragment();
 		ViewGroup refresh = (ViewGroup) summary.getView();
@@ -257,7 +261,12 @@ public class StopSummaryTest {
 		assertEquals("No departures for route 220 to Nowhere", ShadowToast.getTextOfLatestToast());
 	}
 
-	// J10, J12: a service's checkbox puts its run's stops and path on the map, and takes the path off again
+	static List<String> ids(List<IStop> stops) {
+		return stops.stream().map(IStop::getId).collect(java.util.stream.Collectors.toList());
+	}
+
+	// J10, J12: a service's checkbox puts its run's stops and path on the map, and takes the path off again;
+	// the shown stop keeps its departures
 	@Test
 	public void serviceCheckboxShowsItsRun() {
 		show("18500");
@@ -268,13 +277,37 @@ public class StopSummaryTest {
 		assertTrue(settle(() -> map.runLines.containsKey(runId)));
 		assertTrue(((Checkable) row(service).findViewById(R.id.chkEnabled)).isChecked());
 		List<IStop> runStops = map.getRunStops(runId);
-		assertEquals(List.of("18500", "18501", "18502", "18503"), runStops.stream().map(IStop::getId).collect(java.util.stream.Collectors.toList()));
+		assertEquals(List.of("18500", "18501", "18502", "18503"), ids(runStops));
 		for (IStop stop : runStops)
 			assertNotNull(map.markers.get(stop.getId()));
 		assertEquals(4, map.runLines.get(runId).getPoints().size());
+		map.selectStop(map.findStop("18500"));
+		assertEquals(8, services().size());
 		click(service);
 		assertFalse(map.runLines.containsKey(runId));
 		assertFalse(((Checkable) row(service).findViewById(R.id.chkEnabled)).isChecked());
+	}
+
+	// J35 on the map: a ferry row names where its run ends; ticked, the run shows its stops and path, as does the run view
+	@Test
+	public void ferryRunsEndWhereTheirTimetableEnds() {
+		show("F1", 200);
+		StopService out = service("F1", "To Portarlington");
+		assertEquals("Portarlington Pier", out.getRun().getDestinationName());
+		assertEquals("F2", out.getRun().getFinalStopId());
+		assertEquals("F1", service("F1", "To Docklands").getRun().getFinalStopId()); // the runs arriving here
+		String runId = out.getRun().getRun_id();
+		GMapFragment map = activity.getMapFragment();
+		click(out);
+		assertTrue(settle(() -> map.runLines.containsKey(runId)));
+		assertEquals(List.of("F1", "F2"), ids(map.getRunStops(runId)));
+		assertEquals(2, map.runLines.get(runId).getPoints().size());
+		select(popup(out), R.id.route_service_stop_menu_favourite);
+		assertTrue(settle(() -> shadowOf(activity).peekNextStartedActivity() != null));
+		GenericDetailActivity detail = Robolectric.buildActivity(GenericDetailActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+		ListView stops = ((RunFragment) detail.getSupportFragmentManager().findFragmentByTag("Run_" + runId)).getListView();
+		assertEquals(2, stops.getAdapter().getCount());
+		assertEquals("Portarlington Pier", text(stops.getAdapter().getView(1, null, stops), R.id.stop_list_name));
 	}
 
 	// J11, J21: the row menu shows the run's stops in GenericDetailActivity; a tap there shows that stop on the map

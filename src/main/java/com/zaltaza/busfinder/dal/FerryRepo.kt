@@ -243,11 +243,11 @@ class FerryRepo {
                                 stopService.run.setRunId(r.runId)
                                 stopService.run.routeId = route.routeId
                                 stopService.run.routeType = route.routeType
-                                // The destination is the first stop listed in the run. finalStopId
-                                // is set only when that differs from the last listed stop.
-                                val finalStopId: String = r.times.first().stopId
+                                // The destination is the last stop listed in the run. finalStopId
+                                // is set only when that differs from the first listed stop.
+                                val finalStopId: String = r.times.last().stopId
                                 stopService.run.destinationName = stops.first { s -> s.id == finalStopId }.name
-                                if (finalStopId != r.times.last().stopId) {
+                                if (finalStopId != r.times.first().stopId) {
                                     stopService.run.finalStopId = finalStopId
                                 }
 

@@ -30,9 +30,9 @@ data class FerryStop(
         _fullDayCompleteServices = value
     }
     /**
-     * Always null, whatever runId or services hold.
+     * The service of the given run among this stop's services, or null.
      */
     override fun findServiceByRunId(runId: String): StopService? {
-        return null
+        return services?.firstOrNull { s -> s.run?.run_id == runId }
     }
 }

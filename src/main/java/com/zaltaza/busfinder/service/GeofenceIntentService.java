@@ -259,7 +259,7 @@ public class GeofenceIntentService extends IntentService {
 	@Override
 	protected void onHandleIntent(Intent intent) {
 		Log.d("GeofenceIntentService", "Geofence intent: "+intent.toString());
-		if ("com.zaltaza.busfinder.ACTION_RELOAD_FAVOURITE".equals(intent.getAction())) {
+		if ("com.zaltaza.busfinder.ACTION_RELOAD_FAVOURITE".equals(intent.getAction()) || "com.zaltaza.busfinder.ACTION_TEST".equals(intent.getAction())) {
 			// Long.parseLong throws NumberFormatException if the favouriteid parameter is missing.
 			// An unknown favourite produces no notification.
 			long favouriteid = Long.parseLong(intent.getData().getQueryParameter("favouriteid"));
@@ -270,8 +270,6 @@ public class GeofenceIntentService extends IntentService {
 			if (favouriteStop != null) {
 				loadStopServices(favouriteStop);
 			}
-		} else if ("com.zaltaza.busfinder.ACTION_TEST".equals(intent.getAction())) {
-			// the test action does nothing
 		}
 		else if ("com.zaltaza.busfinder.UNFAVOURITE".equals(intent.getAction())) {
 			long favouriteid = Long.parseLong(intent.getData().getQueryParameter("favouriteid"));

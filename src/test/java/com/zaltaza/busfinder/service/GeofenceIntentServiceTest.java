@@ -47,7 +47,7 @@ public class GeofenceIntentServiceTest {
             handle(intent);
     }
 
-    private void handle(Intent intent) throws Exception {
+    public static void handle(Intent intent) throws Exception {
         GeofenceIntentService service = Robolectric.buildIntentService(GeofenceIntentService.class).create().get();
         Thread worker = new Thread(() -> {
             Looper.prepare();

@@ -99,6 +99,11 @@ public class DtoStopOutlet implements IStop
 		return zone;
 	}
 
+	public void setZone(String zone)
+	{
+		this.zone = zone;
+	}
+
 	/**
 	 * fullDay picks one of the two flags, as in FerryStop.
 	 */
