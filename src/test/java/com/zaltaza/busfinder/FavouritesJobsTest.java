@@ -1,5 +1,6 @@
 package com.zaltaza.busfinder;
 
+import static com.zaltaza.busfinder.MapScreenTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -88,21 +89,6 @@ public class FavouritesJobsTest {
 		controller = Robolectric.buildActivity(MapActivity.class, intent.setClass(app, MapActivity.class)).setup();
 		activity = controller.get();
 		settle(() -> false, 10);
-	}
-
-	/** Idles the main looper while the network threads work, until the condition holds. */
-	static boolean settle(BooleanSupplier done, int rounds) {
-		for (int i = 0; i < rounds; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			if (done.getAsBoolean())
-				return true;
-			try {
-				Thread.sleep(100);
-			} catch (InterruptedException e) {
-				throw new RuntimeException(e);
-			}
-		}
-		return false;
 	}
 
 	boolean showsStop(String name) {

@@ -81,17 +81,7 @@ public class StopSummaryTest {
 
 	/** Idles the main looper while the network threads work, until the condition holds. */
 	static boolean settle(BooleanSupplier done) {
-		for (int i = 0; i < 100; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			if (done.getAsBoolean())
-				return true;
-			try {
-				Thread.sleep(100);
-			} catch (InterruptedException e) {
-				throw new RuntimeException(e);
-			}
-		}
-		return false;
+		return MapScreenTest.settle(done, 100);
 	}
 
 	List<Object> items() {
