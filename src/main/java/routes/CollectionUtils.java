@@ -48,25 +48,23 @@ public class CollectionUtils {
     /**
      * Ascending by key; items with a null key go last.
      */
-    @SuppressWarnings({"unchecked", "rawtypes"})
     public static <T> List<T> sortBy(Collection<T> items, Mapper<T, ? extends Comparable> key) {
-        List<T> result = items == null ? new ArrayList<>() : new ArrayList<>(items);
-        Collections.sort(result, (a, b) -> {
-            Comparable ka = key.apply(a), kb = key.apply(b);
-            return ka == null ? (kb == null ? 0 : 1) : kb == null ? -1 : ka.compareTo(kb);
-        });
-        return result;
+        return sorted(items, key, false);
     }
 
     /**
      * Descending by key (newest first for times); items with a null key go last.
      */
-    @SuppressWarnings({"unchecked", "rawtypes"})
     public static <T> List<T> orderBy(Collection<T> items, Mapper<T, ? extends Comparable> key) {
+        return sorted(items, key, true);
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static <T> List<T> sorted(Collection<T> items, Mapper<T, ? extends Comparable> key, boolean descending) {
         List<T> result = items == null ? new ArrayList<>() : new ArrayList<>(items);
         Collections.sort(result, (a, b) -> {
             Comparable ka = key.apply(a), kb = key.apply(b);
-            return ka == null ? (kb == null ? 0 : 1) : kb == null ? -1 : kb.compareTo(ka);
+            return ka == null ? (kb == null ? 0 : 1) : kb == null ? -1 : descending ? kb.compareTo(ka) : ka.compareTo(kb);
         });
         return result;
     }

@@ -2,6 +2,7 @@ package routes;
 
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
+import android.text.TextUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -67,7 +68,7 @@ public class EmptyUtils {
     }
 
     public static String join(Collection<String> items, String separator) {
-        return items == null ? "" : String.join(separator, items);
+        return items == null ? "" : TextUtils.join(separator, items);
     }
 
     /**

@@ -53,13 +53,12 @@ public abstract class SectionedListAdapter extends BaseAdapter {
      * The position's offset within its section (the header, if any, is 0).
      */
     private int offsetInSection(int position) {
-        for (int s = 0; s < sectionCount; s++) {
-            int size = sectionSize(s);
-            if (position < size)
-                return position;
-            position -= size;
-        }
-        return -1;
+        int section = getSectionIndex(position);
+        if (section < 0)
+            return -1;
+        for (int s = 0; s < section; s++)
+            position -= sectionSize(s);
+        return position;
     }
 
     /**
@@ -84,12 +83,10 @@ public abstract class SectionedListAdapter extends BaseAdapter {
      * True for a section's header or footer.
      */
     public boolean isSectionBoundary(int position) {
+        if (isHeader(position))
+            return true;
         int section = getSectionIndex(position);
-        if (section < 0)
-            return false;
-        int offset = offsetInSection(position);
-        return (hasSectionHeader(section) && offset == 0)
-                || (hasSectionFooter(section) && offset == sectionSize(section) - 1);
+        return section >= 0 && hasSectionFooter(section) && offsetInSection(position) == sectionSize(section) - 1;
     }
 
     @Override

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
-import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.StyleSpan;
 import android.view.View;
@@ -35,9 +34,7 @@ public class SpanUtils {
          * The span covers exactly the appended text and does not grow with text appended after it.
          */
         public SpanBuilder appendSpan(CharSequence text, Object span) {
-            int start = length();
-            append(text);
-            setSpan(span, start, length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            EmptyUtils.appendSpanned(this, text, span);
             return this;
         }
     }

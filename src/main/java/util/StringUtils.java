@@ -1,5 +1,7 @@
 package util;
 
+import android.text.TextUtils;
+
 /**
  * Text helpers for HTML titles and route lists.
  */
@@ -16,12 +18,6 @@ public class StringUtils {
      * The items separated by ", ", e.g. "1, 2".
      */
     public static String join(Object[] items) {
-        StringBuilder sb = new StringBuilder();
-        for (Object item : items) {
-            if (sb.length() > 0)
-                sb.append(", ");
-            sb.append(item);
-        }
-        return sb.toString();
+        return TextUtils.join(", ", items);
     }
 }

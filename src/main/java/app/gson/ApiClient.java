@@ -1,6 +1,7 @@
 package app.gson;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.android.volley.ParseError;
 import com.android.volley.Request;
@@ -79,11 +80,7 @@ public class ApiClient {
                 }
                 return params;
             }
-            StringBuilder joined = new StringBuilder();
-            for (Object item : values) {
-                joined.append(joined.length() > 0 ? "," : "").append(item);
-            }
-            params.add(new StringPair(name, joined.toString()));
+            params.add(new StringPair(name, TextUtils.join(",", values)));
             return params;
         }
         params.add(new StringPair(name, String.valueOf(value)));
@@ -92,11 +89,12 @@ public class ApiClient {
 
     /**
      * Blocks until the body arrives; a failure comes as an ExecutionException whose cause is the
-     * VolleyError. The API classes send GETs only, so body, form parameters and auth names stay empty.
+     * VolleyError. The API classes send GETs only, so body, headers, form parameters and auth names
+     * stay empty.
      */
     public String invokeAPI(String host, String path, String method, List<StringPair> queryParams, HttpEntity body, Map<String, String> headerParams, Map<String, String> formParams, String contentType, String[] authNames) throws ApiException, InterruptedException, ExecutionException, TimeoutException {
         RequestFuture<String> future = RequestFuture.newFuture();
-        future.setRequest(invokeAPI(host, path, method, queryParams, headerParams, future, future));
+        future.setRequest(invokeAPI(host, path, method, queryParams, future, future));
         return future.get(TIMEOUT_SECONDS, TimeUnit.SECONDS);
     }
 
@@ -104,19 +102,13 @@ public class ApiClient {
      * Queues the signed request and returns it at once; Volley hands the body or the error to the
      * listeners on the main thread.
      */
-    public Request<String> invokeAPI(String host, String path, String method, List<StringPair> queryParams, final Map<String, String> headerParams, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+    public Request<String> invokeAPI(String host, String path, String method, List<StringPair> queryParams, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         StringBuilder url = new StringBuilder(host).append(path);
         for (StringPair param : queryParams) {
             url.append(url.indexOf("?") < 0 ? "?" : "&");
             url.append(escapeString(param.getFirst())).append("=").append(escapeString(param.getSecond()));
         }
-        StringRequest request = new StringRequest(METHODS.indexOf(method), UrlSigner.signUrl(url.toString()), listener, errorListener) {
-            @Override
-            public Map<String, String> getHeaders() {
-                return headerParams;
-            }
-        };
-        return queue.add(request);
+        return queue.add(new StringRequest(METHODS.indexOf(method), UrlSigner.signUrl(url.toString()), listener, errorListener));
     }
 
     /**

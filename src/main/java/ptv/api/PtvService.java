@@ -6,7 +6,6 @@ import app.gson.ApiClient;
 import app.gson.StringPair;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 import com.android.volley.Request;
@@ -37,7 +36,7 @@ public class PtvService {
     localVarQueryParams.addAll(ApiClient.parameterToPairs("", "max_results", maxResults));
     localVarQueryParams.addAll(ApiClient.parameterToPairs("", "max_distance", maxDistance));
 
-    return client.invokeAPI(baseUrl, localVarPath, "GET", localVarQueryParams, new HashMap<String, String>(),
+    return client.invokeAPI(baseUrl, localVarPath, "GET", localVarQueryParams,
         new StopsByDistanceSuccessListener(this, listener, errorListener), new ErrorListenerAdapter(this, errorListener));
   }
 }

@@ -236,17 +236,25 @@ public class SlidingDrawer extends ViewGroup {
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                touchOnHandle = onHandle(ev.getY());
-                dragging = false;
-                downY = ev.getY();
-                downTop = trackTop;
+                touchDown(ev.getY());
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (touchOnHandle && !dragging && Math.abs(ev.getY() - downY) > touchSlop)
-                    startDrag();
+                startDragPastSlop(ev.getY());
                 break;
         }
         return dragging;
+    }
+
+    private void touchDown(float y) {
+        touchOnHandle = onHandle(y);
+        dragging = false;
+        downY = y;
+        downTop = trackTop;
+    }
+
+    private void startDragPastSlop(float y) {
+        if (touchOnHandle && !dragging && Math.abs(y - downY) > touchSlop)
+            startDrag();
     }
 
     private void startDrag() {
@@ -263,14 +271,10 @@ public class SlidingDrawer extends ViewGroup {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 // Touches beside the handle fall through to the views below, such as the map.
-                touchOnHandle = onHandle(y);
-                dragging = false;
-                downY = y;
-                downTop = trackTop;
+                touchDown(y);
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (touchOnHandle && !dragging && Math.abs(y - downY) > touchSlop)
-                    startDrag();
+                startDragPastSlop(y);
                 if (dragging)
                     moveTo(downTop + (int) (y - downY));
                 break;
