@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.androidquery.callback.AjaxCallback;
 import com.androidquery.callback.AjaxStatus;
+import com.zaltaza.busfinder.MapScreenTest;
 import com.zaltaza.busfinder.dal.IStop;
 import com.zaltaza.busfinder.ptv.models.DtoLine;
 import com.zaltaza.busfinder.ptv.v3.model.V3Disruption;
@@ -43,16 +41,13 @@ public class PtvApiTest {
             this.status = status;
         }
 
-        Answer<T> await() throws InterruptedException {
-            for (int i = 0; i < 2000 && status == null; i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(10);
-            }
+        Answer<T> await() {
+            MapScreenTest.settle(() -> status != null, 200);
             assertNotNull("no answer", status);
             return this;
         }
 
-        T ok() throws InterruptedException {
+        T ok() {
             assertNotNull(await().status.getMessage(), result);
             return result;
         }

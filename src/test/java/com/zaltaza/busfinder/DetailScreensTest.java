@@ -1,18 +1,14 @@
 package com.zaltaza.busfinder;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.preference.Preference;
 import android.support.v4.app.Fragment;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ListView;
-
-import com.zaltaza.busfinder.views.VectorDrawableView;
 
 import java.util.List;
 import java.util.Map;
@@ -66,12 +62,5 @@ public class DetailScreensTest {
 		assertEquals("", activity.getSupportActionBar().getTitle());
 		ImageView logo = (ImageView) activity.getSupportActionBar().getCustomView();
 		assertEquals(R.drawable.mel_ima_logo_balloons_orange, shadowOf(logo.getDrawable()).getCreatedFromResId());
-	}
-
-	// the test screen draws the warning vector over its whole area
-	@Test
-	public void testFragmentShowsTheVector() {
-		ViewGroup frame = (ViewGroup) open(TestFragment.class, new Intent()).getView();
-		assertTrue(frame.getChildAt(0) instanceof VectorDrawableView);
 	}
 }

@@ -12,14 +12,11 @@ import android.os.Looper;
 import android.preference.CheckBoxPreference;
 import android.preference.PreferenceManager;
 
-import com.android.billingclient.api.BillingClient;
 import com.google.android.gms.location.Geofence;
 import com.google.android.gms.location.GeofencingEvent;
 import com.google.android.gms.location.LocationServices;
 import com.zaltaza.busfinder.dal.BusFinderDBAdapter;
-import com.zaltaza.busfinder.dal.FavouriteStop;
-import com.zaltaza.busfinder.dal.FerryStop;
-import com.zaltaza.busfinder.iab.IabActivity;
+import com.zaltaza.busfinder.service.GeofenceIntentServiceTest;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -42,8 +39,7 @@ public class FavouriteGeofencesTest {
         standin.StandInServer.start();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         BusFinderDBAdapter db = new BusFinderDBAdapter(app).open();
-        db.insertUpdateFavourite(new FavouriteStop(new FerryStop("18500", 2, -37.8179, 144.9646,
-                "Flinders St/Elizabeth St", null, false, false, Collections.<String>emptyList(), null), "Route 220"));
+        db.insertUpdateFavourite(GeofenceIntentServiceTest.flindersStreet());
         db.close();
         PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("pref_geofence_radius", 250).commit();
     }
@@ -74,8 +70,7 @@ public class FavouriteGeofencesTest {
     // the radius from the settings; switching the setting off removes them at the next start.
     @Test
     public void premiumFavouritesGetFencesOfTheSetRadiusUntilSwitchedOff() throws Exception {
-        BillingClient.recordPurchaseForTest(app, "upgrade1");
-        Robolectric.setupActivity(IabActivity.class);
+        FavouritesJobsTest.premium();
         launch();
         assertEquals(Arrays.asList(Geofence.GEOFENCE_TRANSITION_EXIT, Geofence.GEOFENCE_TRANSITION_ENTER), approach());
 

@@ -20,7 +20,6 @@ import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
 import android.view.Gravity;
-import android.view.MenuItem;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -64,15 +63,15 @@ public class FavouritesJobsTest {
 	}
 
 	/** The purchase is set by the billing stand-in and learnt by the app through its upgrade screen. */
-	void premium() throws Exception {
-		BillingClient.recordPurchaseForTest(app, "upgrade1");
+	public static void premium() throws Exception {
+		BillingClient.recordPurchaseForTest(RuntimeEnvironment.getApplication(), "upgrade1");
 		Robolectric.buildActivity(IabActivity.class).setup();
 	}
 
-	FavouriteStop store(String stopId, String name) {
+	static FavouriteStop store(String stopId, String name) {
 		FavouriteStop f = new FavouriteStop(new FerryStop(stopId, 2, -37.81, 144.96, name, null, false, false,
 				Collections.<String>emptyList(), null), "Route 220");
-		BusFinderDBAdapter db = new BusFinderDBAdapter(app).open();
+		BusFinderDBAdapter db = new BusFinderDBAdapter(RuntimeEnvironment.getApplication()).open();
 		db.insertUpdateFavourite(f);
 		db.close();
 		return f;
@@ -124,10 +123,7 @@ public class FavouritesJobsTest {
 	void contextMenu(int position, int itemId) {
 		ListView list = drawerList();
 		assertTrue(list.showContextMenuForChild(list.getChildAt(position)));
-		android.app.AlertDialog menu = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
-		for (int i = 0; i < menu.getListView().getCount(); i++)
-			if (((MenuItem) menu.getListView().getAdapter().getItem(i)).getItemId() == itemId)
-				shadowOf(menu).clickOnItem(i);
+		StopSummaryTest.select(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView(), itemId);
 		settle(() -> false, 2);
 	}
 
@@ -142,8 +138,7 @@ public class FavouritesJobsTest {
 	@Test
 	public void menuAddsTheShownStopThenRemovesIt() throws Exception {
 		premium();
-		start(new Intent("com.zaltaza.dips.busfinder.MapActivity.action_show_stop").putExtra("MapActivity.stopid", "18500")
-				.putExtra("MapActivity.stopmode", 2));
+		start(StopSummaryTest.showStop("18500"));
 		assertTrue(settle(() -> showsStop("Flinders St/Elizabeth St"), 50));
 		activity.bottomDrawer.open(); // the summary's menu shows with the open drawer
 		frames();

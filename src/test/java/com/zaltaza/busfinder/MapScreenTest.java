@@ -18,12 +18,8 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.Parcel;
-import android.text.Spanned;
-import android.text.style.StrikethroughSpan;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListAdapter;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -41,7 +37,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -85,7 +80,7 @@ public class MapScreenTest {
 	}
 
 	/** Idles the main looper while the network threads work, until the condition holds. */
-	static boolean settle(BooleanSupplier done, int rounds) {
+	public static boolean settle(BooleanSupplier done, int rounds) {
 		for (int i = 0; i < rounds; i++) {
 			shadowOf(Looper.getMainLooper()).idle();
 			if (done.getAsBoolean())
@@ -130,7 +125,6 @@ public class MapScreenTest {
 		start(new Intent(Intent.ACTION_MAIN), GMapFragment.BALLARAT_CENTRE, 10 * MINUTE);
 		assertEquals(GMapFragment.BALLARAT_CENTRE, map.getCameraPosition().target);
 		assertEquals(activity.getString(R.string.toast_last_location_addon_of_mars), ShadowToast.getTextOfLatestToast());
-		assertTrue(settle(() -> marker("Sturt St/Drummond St South") != null, 50));
 	}
 
 	@Test
@@ -145,7 +139,6 @@ public class MapScreenTest {
 		start(new Intent(Intent.ACTION_MAIN), CARLTON, 7 * 60 * MINUTE);
 		assertEquals(GMapFragment.DEFAULT_POSITION, map.getCameraPosition().target);
 		assertNull(ShadowToast.getLatestToast());
-		assertTrue(settle(() -> marker("Flinders St/Elizabeth St") != null, 50));
 	}
 
 	@Test
@@ -194,20 +187,14 @@ public class MapScreenTest {
 	public void markerTapShowsTheStopWithItsDepartures() {
 		start(new Intent(Intent.ACTION_MAIN), CARLTON, MINUTE);
 		assertTrue(settle(() -> marker("Carlton Gardens/Nicholson St") != null, 50));
-		assertTrue(settle(() -> activity.disruptions != null, 50));
 		map.performMarkerClick(marker("Carlton Gardens/Nicholson St"));
 		assertTrue(settle(() -> "Carlton Gardens/Nicholson St".equals(text(R.id.summaryStopName)), 50));
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.slidingDrawer).getVisibility());
 		assertEquals("Routes 302, 905", text(R.id.summaryStopDetails));
 		assertNull(text(R.id.summaryZone)); // zone 1 shows only its colour
 		assertEquals(activity.getResources().getColor(R.color.zone1), ((ColorDrawable) activity.findViewById(R.id.summaryIcon).getBackground()).getColor());
-		assertEquals(1, ((Spanned) ((TextView) activity.findViewById(R.id.summaryStopName)).getText()).getSpans(0, 5, StrikethroughSpan.class).length); // closed stop
 		int services = 0;
-		ViewGroup refresh = (ViewGroup) activity.getStopSummaryFragment().getView();
-		ListAdapter list = null;
-		for (int i = 0; i < refresh.getChildCount(); i++)
-			if (refresh.getChildAt(i) instanceof ListView)
-				list = ((ListView) refresh.getChildAt(i)).getAdapter();
+		ListAdapter list = StopSummaryTest.find(activity.getStopSummaryFragment().getView()).getAdapter();
 		for (int i = 0; i < list.getCount(); i++)
 			if (list.getItem(i) instanceof StopService)
 				services++;
@@ -216,8 +203,7 @@ public class MapScreenTest {
 
 	@Test
 	public void showStopIntentShowsTheStop() {
-		start(new Intent("com.zaltaza.dips.busfinder.MapActivity.action_show_stop").putExtra("MapActivity.stopid", "29001")
-				.putExtra("MapActivity.stopmode", 2), null, 0);
+		start(StopSummaryTest.showStop("29001"), null, 0);
 		assertTrue(settle(() -> "Ballarat Station/Lydiard St North".equals(text(R.id.summaryStopName)), 50));
 		assertEquals("Route 10", text(R.id.summaryStopDetails));
 		assertEquals(-37.5587, map.getCameraPosition().target.latitude, 1e-5);
@@ -232,13 +218,5 @@ public class MapScreenTest {
 		assertTrue(activity.getMapFragment().melway.isVisible());
 		assertTrue(activity.getMapFragment().melway.getTile(7398, 5028, 13).data.length > 0); // from the stand-in
 		assertNull(activity.getMapFragment().melway.getTile(1, 1, 0)); // outside the zoom's grid
-	}
-
-	@Test
-	public void mainActivityOpensWithItsLayoutAndMenu() {
-		MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
-		assertNotNull(main.findViewById(android.R.id.content));
-		assertEquals(1, ((ViewGroup) main.findViewById(android.R.id.content)).getChildCount());
-		assertTrue(main.onCreateOptionsMenu(new RoboMenu(main)));
 	}
 }

@@ -68,10 +68,7 @@ public class StopSummaryTest {
 		controller = Robolectric.buildActivity(MapActivity.class, showStop(stopId).putExtra("MapActivity.stopmode", mode)).setup();
 		activity = controller.get();
 		summary = activity.getStopSummaryFragment();
-		ViewGroup refresh = (ViewGroup) summary.getView();
-		for (int i = 0; i < refresh.getChildCount(); i++)
-			if (refresh.getChildAt(i) instanceof ListView)
-				list = (ListView) refresh.getChildAt(i);
+		list = find(summary.getView());
 		assertTrue(settle(() -> shown(stopId) && activity.disruptions != null));
 	}
 
@@ -354,6 +351,22 @@ public class StopSummaryTest {
 		Intent link = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, link.getAction());
 		assertEquals("http://127.0.0.1:18089/disruptions/201001", link.getDataString());
+	}
+
+	// J14: for a metro stop, the backend's Twitter reports on its route are listed beside the PTV disruption.
+	@Test
+	public void metroStopListsTwitterReportsBesideThePtvDisruption() {
+		show("18500");
+		List<String> texts = new ArrayList<>();
+		for (Object item : items())
+			if (item instanceof V3Disruption)
+				texts.add(text(row(item), R.id.txtRouteName));
+		String shown = String.join("|", texts);
+		assertTrue(shown, shown.contains("Route 220: delays of up to 10 minutes in Flemington Road"));
+		assertTrue(shown, shown.contains("Route 220 delayed about 15 min near Royal Melbourne Hospital"));
+		// the report older than 4 hours is left out
+		assertTrue(shown, shown.contains("Route 302 and 905 diverted around Carlton Gardens"));
+		assertFalse(shown, shown.contains("Route 905 running to timetable again"));
 	}
 
 	// J15, J16: the operator's contacts and the route's page, from a service row's menu

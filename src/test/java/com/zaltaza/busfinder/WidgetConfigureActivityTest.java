@@ -13,10 +13,7 @@ import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.android.billingclient.api.BillingClient;
-import com.zaltaza.busfinder.dal.BusFinderDBAdapter;
 import com.zaltaza.busfinder.dal.FavouriteStop;
-import com.zaltaza.busfinder.dal.FerryStop;
 import com.zaltaza.busfinder.iab.IabActivity;
 import com.zaltaza.busfinder.widgetprovider.FavouriteWidgetProvider;
 
@@ -27,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -64,13 +60,8 @@ public class WidgetConfigureActivityTest {
     // widget opens that favourite in MapActivity.
     @Test
     public void premiumUserPicksAFavouriteAndTheWidgetOpensIt() throws Exception {
-        BillingClient.recordPurchaseForTest(app, "upgrade1");
-        Robolectric.buildActivity(IabActivity.class).setup(); // the billing answer reaches PurchaseStore
-        FavouriteStop favourite = new FavouriteStop(new FerryStop("1234", 2, -37.81, 144.96, "Flinders St",
-                null, false, false, Collections.<String>emptyList(), null), "Route 216");
-        BusFinderDBAdapter db = new BusFinderDBAdapter(app).open();
-        db.insertUpdateFavourite(favourite);
-        db.close();
+        FavouritesJobsTest.premium();
+        FavouriteStop favourite = FavouritesJobsTest.store("1234", "Flinders St");
         int widgetId = bindWidget();
         WidgetConfigureActivity activity = configure(widgetId);
         ListView list = activity.getListView();

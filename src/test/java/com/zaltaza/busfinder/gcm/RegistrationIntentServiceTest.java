@@ -11,17 +11,16 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
-import com.android.billingclient.api.BillingClient;
 import com.google.android.gms.gcm.GcmPubSub;
 import com.google.android.gms.iid.InstanceID;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.zaltaza.busfinder.FavouritesJobsTest;
 import com.zaltaza.busfinder.R;
 import com.zaltaza.busfinder.dal.BusFinderDBAdapter;
 import com.zaltaza.busfinder.dal.FavouriteStop;
 import com.zaltaza.busfinder.dal.FerryStop;
-import com.zaltaza.busfinder.iab.IabActivity;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -65,8 +64,7 @@ public class RegistrationIntentServiceTest {
     @Test
     public void registersTheFavouritesRoutesAndSkipsAnUnchangedResend() throws Exception {
         standin.StandInServer.start();
-        BillingClient.recordPurchaseForTest(app, "upgrade1");
-        Robolectric.buildActivity(IabActivity.class).setup();
+        FavouritesJobsTest.premium();
         BusFinderDBAdapter db = new BusFinderDBAdapter(app).open();
         db.insertUpdateFavourite(new FavouriteStop(new FerryStop("18500", 2, -37.8179, 144.9646, "Flinders St/Elizabeth St",
                 null, false, false, Collections.<String>emptyList(), null), "Rts 903, 216"));

@@ -13,14 +13,13 @@ import android.content.Intent;
 import android.location.Location;
 import android.os.Looper;
 
-import com.android.billingclient.api.BillingClient;
 import com.google.android.gms.location.LocationServices;
+import com.zaltaza.busfinder.FavouritesJobsTest;
 import com.zaltaza.busfinder.MapActivity;
 import com.zaltaza.busfinder.R;
 import com.zaltaza.busfinder.dal.BusFinderDBAdapter;
 import com.zaltaza.busfinder.dal.FavouriteStop;
 import com.zaltaza.busfinder.dal.FerryStop;
-import com.zaltaza.busfinder.iab.IabActivity;
 
 import java.util.Collections;
 
@@ -61,6 +60,12 @@ public class GeofenceIntentServiceTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A favourite of stop 18500, where the tests' fences are. */
+    public static FavouriteStop flindersStreet() {
+        return new FavouriteStop(new FerryStop("18500", 2, -37.8179, 144.9646,
+                "Flinders St/Elizabeth St", null, false, false, Collections.<String>emptyList(), null), "Route 216");
+    }
+
     // J22 + J23: entering a favourite's fence shows its next departures, leaving clears them, and
     // the notification's Unfavourite action deletes the favourite and its fence.
     @Test
@@ -68,12 +73,10 @@ public class GeofenceIntentServiceTest {
         standin.StandInServer.start();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         BusFinderDBAdapter db = new BusFinderDBAdapter(app).open();
-        long id = db.insertUpdateFavourite(new FavouriteStop(new FerryStop("18500", 2, -37.8179, 144.9646,
-                "Flinders St/Elizabeth St", null, false, false, Collections.<String>emptyList(), null), "Route 216"));
+        long id = db.insertUpdateFavourite(flindersStreet());
         db.close();
         // a premium user's app, started, adds the favourite's fence (MapActivity.registerGeofences)
-        BillingClient.recordPurchaseForTest(app, "upgrade1");
-        Robolectric.setupActivity(IabActivity.class);
+        FavouritesJobsTest.premium();
         Robolectric.buildActivity(MapActivity.class, new Intent(Intent.ACTION_MAIN).setClass(app, MapActivity.class)).setup();
         shadowOf(Looper.getMainLooper()).idle();
         while (shadowOf(app).getNextStartedService() != null) // the app's own services, not fence events

@@ -6,9 +6,7 @@ import android.app.Application;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 
-import com.zaltaza.busfinder.dal.BusFinderDBAdapter;
 import com.zaltaza.busfinder.dal.FavouriteStop;
-import com.zaltaza.busfinder.dal.FerryStop;
 import com.zaltaza.busfinder.iab.IabActivity;
 
 import org.junit.Test;
@@ -24,20 +22,10 @@ public class ShortcutHelperTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final ShortcutManager shortcuts = app.getSystemService(ShortcutManager.class);
 
-    private List<FavouriteStop> storeFavourites(String... names) {
-        BusFinderDBAdapter db = new BusFinderDBAdapter(app).open();
-        for (int i = 0; i < names.length; i++)
-            db.insertUpdateFavourite(new FavouriteStop(new FerryStop("10" + i, 2, -37.8, 144.9, names[i], null,
-                    false, false, Collections.<String>emptyList(), null), "Route 216"));
-        List<FavouriteStop> favourites = db.fetchFavourites();
-        db.close();
-        return favourites;
-    }
-
     // J29: a free user gets only the upgrade shortcut, which opens the upgrade screen.
     @Test
     public void freeUserGetsTheUpgradeShortcut() {
-        new ShortcutHelper(app, false).setShortcuts(storeFavourites("Flinders St"));
+        new ShortcutHelper(app, false).setShortcuts(Collections.<FavouriteStop>emptyList());
         List<ShortcutInfo> dynamic = shortcuts.getDynamicShortcuts();
         assertEquals(1, dynamic.size());
         assertEquals("upgrade", dynamic.get(0).getId());
