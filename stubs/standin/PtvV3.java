@@ -169,24 +169,20 @@ class PtvV3 {
         return out;
     }
 
-    /** The departures and, as expand asks, the maps of their stops, routes, runs and directions and the list of their disruptions. */
+    /** The departures and, as expand asks, the maps of their stops, routes, runs and directions. */
     JsonObject withExpansions(List<Visit> visits, Map<String, List<String>> q, Instant now) {
         List<String> expand = q.getOrDefault("expand", Collections.emptyList());
         JsonArray departures = new JsonArray();
         JsonObject stops = new JsonObject(), routes = new JsonObject(), runs = new JsonObject(), directions = new JsonObject();
-        Set<Integer> routeIds = new LinkedHashSet<>(), stopIds = new LinkedHashSet<>();
         int sequence = 0;
         for (Visit v : visits) {
             int stopId = v.direction.stops.get(v.index);
-            routeIds.add(v.route.route_id);
-            stopIds.add(stopId);
             JsonObject d = new JsonObject();
             d.addProperty("stop_id", stopId);
             d.addProperty("route_id", v.route.route_id);
             d.addProperty("run_id", Integer.parseInt(v.run.run_ref));
             d.addProperty("run_ref", v.run.run_ref);
             d.addProperty("direction_id", v.direction.direction_id);
-            d.add("disruption_ids", disruptionIds(v.route.route_id, stopId));
             d.addProperty("scheduled_departure_utc", UTC.format(v.time));
             Instant estimated = live(v, now) ? v.time.plus(Duration.ofMinutes(v.run.delay_min)) : null;
             d.addProperty("estimated_departure_utc", estimated == null ? null : UTC.format(estimated));
@@ -204,18 +200,12 @@ class PtvV3 {
             if (expands(expand, "direction"))
                 directions.add("" + v.direction.direction_id, directionJson(v.route, v.direction));
         }
-        JsonArray disruptions = new JsonArray();
-        if (expands(expand, "disruption"))
-            for (Disruption x : data.disruptions)
-                if (concerns(x, routeIds, stopIds) && isCurrentOrPlanned(x, now))
-                    disruptions.add(disruptionJson(x, now));
         JsonObject out = new JsonObject();
         out.add("departures", departures);
         out.add("stops", stops);
         out.add("routes", routes);
         out.add("runs", runs);
         out.add("directions", directions);
-        out.add("disruptions", disruptions);
         return out;
     }
 
@@ -370,29 +360,15 @@ class PtvV3 {
     JsonObject search(String term, Map<String, List<String>> q) {
         Set<Integer> types = routeTypes(q);
         boolean stopBySuburb = !"false".equalsIgnoreCase(first(q, "match_stop_by_suburb"));
-        boolean routeBySuburb = !"false".equalsIgnoreCase(first(q, "match_route_by_suburb"));
-        JsonArray stops = new JsonArray(), routes = new JsonArray();
-        Set<Integer> suburbStops = new LinkedHashSet<>();
+        JsonArray stops = new JsonArray();
         for (Stop s : data.stops) {
             if (!types.isEmpty() && !types.contains(s.route_type))
                 continue;
             if (matches(s.stop_name, term) || stopBySuburb && matches(s.stop_suburb, term))
                 stops.add(stopJson(s, 0.0));
-            if (matches(s.stop_suburb, term))
-                suburbStops.add(s.stop_id);
-        }
-        for (Route r : data.routes) {
-            if (!types.isEmpty() && !types.contains(r.route_type))
-                continue;
-            boolean bySuburb = false;
-            for (Direction d : r.directions)
-                bySuburb |= !Collections.disjoint(d.stops, suburbStops);
-            if (matches(r.route_name, term) || term.trim().equals(r.route_number) || routeBySuburb && bySuburb)
-                routes.add(routeJson(r));
         }
         JsonObject out = new JsonObject();
         out.add("stops", stops);
-        out.add("routes", routes);
         out.add("outlets", new JsonArray());
         return out;
     }
@@ -472,29 +448,12 @@ class PtvV3 {
         return x.to_day == null || data.dayStart(x.to_day, now).isAfter(now);
     }
 
-    String statusOf(Disruption x, Instant now) {
-        return data.dayStart(x.from_day, now).isAfter(now) ? "Planned" : "Current";
-    }
-
-    static boolean concerns(Disruption x, Set<Integer> routeIds, Set<Integer> stopIds) {
-        return !Collections.disjoint(x.routes, routeIds) || !Collections.disjoint(x.stops, stopIds);
-    }
-
-    JsonArray disruptionIds(int routeId, int stopId) {
-        JsonArray ids = new JsonArray();
-        for (Disruption x : data.disruptions)
-            if (x.routes.contains(routeId) || x.stops.contains(stopId))
-                ids.add(x.disruption_id);
-        return ids;
-    }
-
     JsonObject disruptionJson(Disruption x, Instant now) {
         JsonObject d = new JsonObject();
         d.addProperty("disruption_id", x.disruption_id);
         d.addProperty("title", x.title);
         d.addProperty("url", baseUrl + "/disruptions/" + x.disruption_id);
         d.addProperty("description", x.description);
-        d.addProperty("disruption_status", statusOf(x, now));
         d.addProperty("disruption_type", x.disruption_type);
         String published = UTC.format(data.dayStart(x.published_day, now));
         d.addProperty("published_on", published);
@@ -539,11 +498,6 @@ class PtvV3 {
         ticket.addProperty("ticket_machine", false);
         ticket.addProperty("ticket_checks", false);
         ticket.addProperty("vline_reservation", false);
-        JsonArray zones = new JsonArray();
-        for (String z : s.zone.split(", "))
-            if (z.matches("[0-9]+"))
-                zones.add(Integer.parseInt(z));
-        ticket.add("ticket_zones", zones);
         o.add("stop_ticket", ticket);
         return o;
     }

@@ -7,7 +7,6 @@ package standin;
 
 import com.google.gson.Gson;
 
-import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
@@ -64,12 +63,9 @@ class StandInData {
 
     transient ZoneId zone;
 
-    /** data.json from the class path when it was copied there, else from the project's stubs folder. */
+    /** data.json from the project's stubs folder. */
     static StandInData load() throws Exception {
-        InputStream in = StandInData.class.getResourceAsStream("data.json");
-        if (in == null)
-            in = Files.newInputStream(Paths.get("stubs", "standin", "data.json"));
-        try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+        try (Reader reader = new InputStreamReader(Files.newInputStream(Paths.get("stubs", "standin", "data.json")), StandardCharsets.UTF_8)) {
             StandInData data = new Gson().fromJson(reader, StandInData.class);
             data.zone = ZoneId.of(data.time_zone);
             return data;

@@ -35,16 +35,12 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Set;
 
-import standin.StandInData.Direction;
 import standin.StandInData.Disruption;
 import standin.StandInData.Notification;
-import standin.StandInData.Route;
 import standin.StandInData.Stop;
 
 public class StandInServer {
@@ -150,15 +146,8 @@ public class StandInServer {
             send(exchange, 404, HTML, page("Page not found", "<p>Sorry, stop " + escape(input) + " could not be found.</p>\n"));
             return;
         }
-        Set<String> routes = new LinkedHashSet<>();
-        for (Route route : data.routes)
-            for (Direction direction : route.directions)
-                if (direction.stops.contains(stop.stop_id))
-                    routes.add(route.route_number.isEmpty() ? route.route_name : route.route_number);
         String prefix = data.stop_page_diva_prefix.get("" + stop.route_type);
         send(exchange, 200, HTML, page(stop.stop_name, "<h1>" + escape(stop.stop_name) + "</h1>\n"
-                + "<p>" + escape(stop.stop_suburb) + " - Stop ID " + stop.stop_id + "</p>\n"
-                + "<p>Routes: " + escape(String.join(", ", routes)) + "</p>\n"
                 + (prefix == null ? "" : "<a class=\"next5Link\" href=\"/next5/diva/" + prefix + stop.stop_id + "\">Next 5 departures</a>\n")));
     }
 

@@ -13,7 +13,6 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.UUID;
 
 public class BillingClient {
 	public @interface BillingResponse {
@@ -104,12 +103,8 @@ public class BillingClient {
 	 */
 	public static void recordPurchaseForTest(Context context, String sku) throws JSONException {
 		JSONObject o = new JSONObject();
-		o.put("orderId", "standin." + System.currentTimeMillis());
-		o.put("packageName", context.getPackageName());
 		o.put("productId", sku);
 		o.put("type", SkuType.INAPP);
-		o.put("purchaseTime", System.currentTimeMillis());
-		o.put("purchaseToken", UUID.randomUUID().toString());
 		record(context).edit().putString(sku, o.toString()).commit();
 	}
 

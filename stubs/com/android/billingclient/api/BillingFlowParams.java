@@ -1,11 +1,9 @@
 // Stand-in for the Google Play Billing Library's BillingFlowParams (com.android.billingclient.api, 1.x API): the
-// item a purchase flow is for.
+// item a purchase flow is for. The stand-in's purchase flow never starts (BillingClient.launchBillingFlow), so
+// nothing is kept.
 package com.android.billingclient.api;
 
 public class BillingFlowParams {
-	private String sku;
-	private String skuType;
-
 	public static Builder newBuilder() {
 		return new Builder();
 	}
@@ -14,12 +12,10 @@ public class BillingFlowParams {
 		private final BillingFlowParams params = new BillingFlowParams();
 
 		public Builder setSku(String sku) {
-			params.sku = sku;
 			return this;
 		}
 
 		public Builder setType(String type) {
-			params.skuType = type;
 			return this;
 		}
 

@@ -30,7 +30,7 @@ public class InstanceID {
 		return Base64.encodeToString(b, Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP);
 	}
 
-	public String getId() {
+	private String getId() {
 		String id = prefs.getString("id", null);
 		if (id == null) {
 			id = randomText(8);

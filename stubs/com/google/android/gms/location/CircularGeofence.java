@@ -3,7 +3,6 @@
 package com.google.android.gms.location;
 
 import android.location.Location;
-import android.os.SystemClock;
 
 import java.io.Serializable;
 
@@ -13,15 +12,13 @@ final class CircularGeofence implements Geofence, Serializable {
 	private final double latitude;
 	private final double longitude;
 	private final float radius;
-	private final long expiresAt;
 
-	CircularGeofence(String requestId, int transitionTypes, double latitude, double longitude, float radius, long expiresAt) {
+	CircularGeofence(String requestId, int transitionTypes, double latitude, double longitude, float radius) {
 		this.requestId = requestId;
 		this.transitionTypes = transitionTypes;
 		this.latitude = latitude;
 		this.longitude = longitude;
 		this.radius = radius;
-		this.expiresAt = expiresAt;
 	}
 
 	@Override
@@ -33,14 +30,5 @@ final class CircularGeofence implements Geofence, Serializable {
 		float[] distance = new float[1];
 		Location.distanceBetween(latitude, longitude, location.getLatitude(), location.getLongitude(), distance);
 		return distance[0] <= radius;
-	}
-
-	boolean hasExpired() {
-		return expiresAt >= 0 && SystemClock.elapsedRealtime() >= expiresAt;
-	}
-
-	@Override
-	public String toString() {
-		return "Geofence[" + requestId + " " + latitude + "," + longitude + " r=" + radius + " transitions=" + transitionTypes + "]";
 	}
 }

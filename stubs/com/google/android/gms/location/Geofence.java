@@ -1,8 +1,6 @@
 // Stand-in for Google Play services' Geofence (com.google.android.gms.location).
 package com.google.android.gms.location;
 
-import android.os.SystemClock;
-
 public interface Geofence {
 	int GEOFENCE_TRANSITION_ENTER = 1;
 	int GEOFENCE_TRANSITION_EXIT = 2;
@@ -51,8 +49,7 @@ public interface Geofence {
 				throw new IllegalArgumentException("Geofence region not set.");
 			if (expirationDuration == Long.MIN_VALUE)
 				throw new IllegalArgumentException("Expiration not set.");
-			long expiresAt = expirationDuration < 0 ? -1 : SystemClock.elapsedRealtime() + expirationDuration;
-			return new CircularGeofence(requestId, transitionTypes, latitude, longitude, radius, expiresAt);
+			return new CircularGeofence(requestId, transitionTypes, latitude, longitude, radius);
 		}
 	}
 }

@@ -17,7 +17,6 @@ import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.Status;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -61,7 +60,7 @@ final class GeofenceRegistry implements GeofencingApi {
 	}
 
 	private static PendingResult<Status> done() {
-		final Status status = new Status(0);
+		final Status status = new Status();
 		return new PendingResult<Status>() {
 			@Override
 			public Status await(long time, TimeUnit units) {
@@ -108,12 +107,7 @@ final class GeofenceRegistry implements GeofencingApi {
 		Map<PendingIntent, Map<Integer, ArrayList<CircularGeofence>>> events = new LinkedHashMap<>();
 		synchronized (this) {
 			lastLocation = location;
-			for (Iterator<Registered> it = fences.values().iterator(); it.hasNext(); ) {
-				Registered registered = it.next();
-				if (registered.fence.hasExpired()) {
-					it.remove();
-					continue;
-				}
+			for (Registered registered : fences.values()) {
 				int state = registered.fence.contains(location) ? INSIDE : OUTSIDE;
 				int transition = state == INSIDE ? Geofence.GEOFENCE_TRANSITION_ENTER : Geofence.GEOFENCE_TRANSITION_EXIT;
 				boolean fires = registered.state == UNKNOWN ? (registered.initialTrigger & transition) != 0 : registered.state != state;

@@ -9,18 +9,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class GeofencingEvent {
-	static final String EXTRA_ERROR_CODE = "com.google.android.gms.location.GeofencingEvent.errorCode";
 	static final String EXTRA_TRANSITION = "com.google.android.gms.location.GeofencingEvent.transition";
 	static final String EXTRA_GEOFENCES = "com.google.android.gms.location.GeofencingEvent.geofences";
 	static final String EXTRA_LOCATION = "com.google.android.gms.location.GeofencingEvent.location";
 
-	private final int errorCode;
 	private final int transition;
 	private final List<Geofence> triggeringGeofences;
 	private final Location triggeringLocation;
 
-	private GeofencingEvent(int errorCode, int transition, List<Geofence> triggeringGeofences, Location triggeringLocation) {
-		this.errorCode = errorCode;
+	private GeofencingEvent(int transition, List<Geofence> triggeringGeofences, Location triggeringLocation) {
 		this.transition = transition;
 		this.triggeringGeofences = triggeringGeofences;
 		this.triggeringLocation = triggeringLocation;
@@ -28,7 +25,6 @@ public final class GeofencingEvent {
 
 	/** Writes an event into the intent that is sent through a geofence's PendingIntent. */
 	static void putInto(Intent intent, int transition, ArrayList<CircularGeofence> geofences, Location location) {
-		intent.putExtra(EXTRA_ERROR_CODE, -1);
 		intent.putExtra(EXTRA_TRANSITION, transition);
 		intent.putExtra(EXTRA_GEOFENCES, geofences);
 		intent.putExtra(EXTRA_LOCATION, location);
@@ -42,16 +38,16 @@ public final class GeofencingEvent {
 		ArrayList<CircularGeofence> sent = (ArrayList<CircularGeofence>) intent.getSerializableExtra(EXTRA_GEOFENCES);
 		if (sent != null)
 			geofences = new ArrayList<Geofence>(sent);
-		return new GeofencingEvent(intent.getIntExtra(EXTRA_ERROR_CODE, -1), intent.getIntExtra(EXTRA_TRANSITION, -1),
-				geofences, (Location) intent.getParcelableExtra(EXTRA_LOCATION));
+		return new GeofencingEvent(intent.getIntExtra(EXTRA_TRANSITION, -1), geofences,
+				(Location) intent.getParcelableExtra(EXTRA_LOCATION));
 	}
 
 	public boolean hasError() {
-		return errorCode != -1;
+		return false;
 	}
 
 	public int getErrorCode() {
-		return errorCode;
+		return -1;
 	}
 
 	public int getGeofenceTransition() {

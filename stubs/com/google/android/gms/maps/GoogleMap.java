@@ -1,6 +1,6 @@
 // Stand-in for Google Maps' GoogleMap (com.google.android.gms.maps, Google Play services): the device has no
 // Google Play services, so the map draws nothing and keeps its state (camera, map type, my-location flag,
-// UI settings, markers, polylines, tile overlays, listeners) in memory. Camera moves are applied at once and
+// markers, tile overlays, listeners) in memory. Camera moves are applied at once and
 // reported to the camera-idle listener on the main looper, as the real map does when a move ends.
 package com.google.android.gms.maps;
 
@@ -41,7 +41,6 @@ public class GoogleMap {
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private final UiSettings uiSettings = new UiSettings();
 	private final List<Marker> markers = new ArrayList<>();
-	private final List<Polyline> polylines = new ArrayList<>();
 	private CameraPosition cameraPosition = new CameraPosition(new LatLng(0, 0), MIN_ZOOM, 0, 0);
 	private int mapType = 1;
 	private boolean myLocationEnabled;
@@ -116,10 +115,7 @@ public class GoogleMap {
 	}
 
 	public final Polyline addPolyline(PolylineOptions options) {
-		final Polyline[] added = new Polyline[1];
-		added[0] = new Polyline(options, () -> polylines.remove(added[0]));
-		polylines.add(added[0]);
-		return added[0];
+		return new Polyline(options);
 	}
 
 	public final TileOverlay addTileOverlay(TileOverlayOptions options) {

@@ -43,22 +43,22 @@ public class GoogleApiClient {
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
-				if (!connected) {
-					connected = true;
-					for (ConnectionCallbacks callbacks : connectionCallbacks)
-						callbacks.onConnected(null);
-				}
+				connectNow();
 			}
 		});
 	}
 
 	public ConnectionResult blockingConnect(long timeout, TimeUnit unit) {
+		connectNow();
+		return new ConnectionResult();
+	}
+
+	private void connectNow() {
 		if (!connected) {
 			connected = true;
 			for (ConnectionCallbacks callbacks : connectionCallbacks)
 				callbacks.onConnected(null);
 		}
-		return new ConnectionResult(ConnectionResult.SUCCESS);
 	}
 
 	public void disconnect() {
@@ -71,15 +71,15 @@ public class GoogleApiClient {
 
 	public static final class Builder {
 		private final Context context;
-		private final List<Api<?>> apis = new ArrayList<>();
+		private boolean apiAdded;
 		private final List<ConnectionCallbacks> connectionCallbacks = new ArrayList<>();
 
 		public Builder(Context context) {
 			this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
 		}
 
-		public Builder addApi(Api<? extends Api.ApiOptions.NotRequiredOptions> api) {
-			apis.add(api);
+		public Builder addApi(Api api) {
+			apiAdded = true;
 			return this;
 		}
 
@@ -96,7 +96,7 @@ public class GoogleApiClient {
 		}
 
 		public GoogleApiClient build() {
-			if (apis.isEmpty())
+			if (!apiAdded)
 				throw new IllegalArgumentException("must call addApi() to add at least one API");
 			return new GoogleApiClient(this);
 		}

@@ -2,14 +2,4 @@
 package com.google.android.gms.common.api;
 
 public final class Status implements Result {
-	private final int statusCode;
-
-	public Status(int statusCode) {
-		this.statusCode = statusCode;
-	}
-
-	@Override
-	public String toString() {
-		return "Status{statusCode=" + statusCode + "}";
-	}
 }

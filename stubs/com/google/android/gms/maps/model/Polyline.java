@@ -1,17 +1,15 @@
-// Stand-in for Google Maps' Polyline (com.google.android.gms.maps.model, Google Play services): a line kept in
-// its map's memory.
+// Stand-in for Google Maps' Polyline (com.google.android.gms.maps.model, Google Play services): a line on a map
+// that draws nothing, so removing it changes nothing.
 package com.google.android.gms.maps.model;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public final class Polyline {
-	private final Runnable onRemove;
 	private final List<LatLng> points;
 
-	/** Made by GoogleMap.addPolyline only; onRemove takes the line off that map. */
-	public Polyline(PolylineOptions options, Runnable onRemove) {
-		this.onRemove = onRemove;
+	/** Made by GoogleMap.addPolyline only. */
+	public Polyline(PolylineOptions options) {
 		points = new ArrayList<>(options.getPoints());
 	}
 
@@ -20,6 +18,5 @@ public final class Polyline {
 	}
 
 	public void remove() {
-		onRemove.run();
 	}
 }
