@@ -39,7 +39,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import standin.StandInData.Disruption;
 import standin.StandInData.Notification;
 import standin.StandInData.Stop;
 
