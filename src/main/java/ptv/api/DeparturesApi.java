@@ -51,12 +51,12 @@ public class DeparturesApi {
     {
     // verify the required parameter 'routeType' is set
     if (routeType == null) {
-      new VolleyError("Missing the required parameter 'routeType' when calling departuresGetForStop", new ApiException(400, "Missing the required parameter 'routeType' when calling departuresGetForStop"));
+      throw new ApiException(400, "Missing the required parameter 'routeType' when calling departuresGetForStop");
     }
 
     // verify the required parameter 'stopId' is set
     if (stopId == null) {
-      new VolleyError("Missing the required parameter 'stopId' when calling departuresGetForStop", new ApiException(400, "Missing the required parameter 'stopId' when calling departuresGetForStop"));
+      throw new ApiException(400, "Missing the required parameter 'stopId' when calling departuresGetForStop");
     }
 
     // create path and map variables

@@ -42,7 +42,7 @@ public class DirectionsApi {
     {
     // verify the required parameter 'routeId' is set
     if (routeId == null) {
-      new VolleyError("Missing the required parameter 'routeId' when calling directionsForRoute", new ApiException(400, "Missing the required parameter 'routeId' when calling directionsForRoute"));
+      throw new ApiException(400, "Missing the required parameter 'routeId' when calling directionsForRoute");
     }
 
     // create path and map variables

@@ -50,7 +50,7 @@ public class SearchApi {
     {
     // verify the required parameter 'searchTerm' is set
     if (searchTerm == null) {
-      new VolleyError("Missing the required parameter 'searchTerm' when calling searchSearch", new ApiException(400, "Missing the required parameter 'searchTerm' when calling searchSearch"));
+      throw new ApiException(400, "Missing the required parameter 'searchTerm' when calling searchSearch");
     }
 
     // create path and map variables

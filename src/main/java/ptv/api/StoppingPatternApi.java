@@ -47,17 +47,17 @@ public class StoppingPatternApi {
     {
     // verify the required parameter 'runId' is set
     if (runId == null) {
-      new VolleyError("Missing the required parameter 'runId' when calling patternsGetPatternByRun", new ApiException(400, "Missing the required parameter 'runId' when calling patternsGetPatternByRun"));
+      throw new ApiException(400, "Missing the required parameter 'runId' when calling patternsGetPatternByRun");
     }
 
     // verify the required parameter 'routeType' is set
     if (routeType == null) {
-      new VolleyError("Missing the required parameter 'routeType' when calling patternsGetPatternByRun", new ApiException(400, "Missing the required parameter 'routeType' when calling patternsGetPatternByRun"));
+      throw new ApiException(400, "Missing the required parameter 'routeType' when calling patternsGetPatternByRun");
     }
 
     // verify the required parameter 'expand' is set
     if (expand == null) {
-      new VolleyError("Missing the required parameter 'expand' when calling patternsGetPatternByRun", new ApiException(400, "Missing the required parameter 'expand' when calling patternsGetPatternByRun"));
+      throw new ApiException(400, "Missing the required parameter 'expand' when calling patternsGetPatternByRun");
     }
 
     // create path and map variables

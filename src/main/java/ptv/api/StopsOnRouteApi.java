@@ -43,12 +43,12 @@ public class StopsOnRouteApi {
     {
     // verify the required parameter 'routeId' is set
     if (routeId == null) {
-      new VolleyError("Missing the required parameter 'routeId' when calling stopsStopsForRoute", new ApiException(400, "Missing the required parameter 'routeId' when calling stopsStopsForRoute"));
+      throw new ApiException(400, "Missing the required parameter 'routeId' when calling stopsStopsForRoute");
     }
 
     // verify the required parameter 'routeType' is set
     if (routeType == null) {
-      new VolleyError("Missing the required parameter 'routeType' when calling stopsStopsForRoute", new ApiException(400, "Missing the required parameter 'routeType' when calling stopsStopsForRoute"));
+      throw new ApiException(400, "Missing the required parameter 'routeType' when calling stopsStopsForRoute");
     }
 
     // create path and map variables

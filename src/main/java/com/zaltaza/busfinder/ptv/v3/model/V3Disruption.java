@@ -144,9 +144,9 @@ public class V3Disruption {
         }
         if (routes != null) {
             for (V3DisruptionRoute route : routes) {
-                // Only route numbers of exactly three characters are kept, matching the minimum
+                // Only route numbers of at least three characters are kept, matching the minimum
                 // length that concernsRoute and concernsAnyRoute require.
-                if (route.getRouteNumber() != null && route.getRouteNumber().length() == 3 && !linesMentioned.contains(route.getRouteNumber())) {
+                if (route.getRouteNumber() != null && route.getRouteNumber().length() >= 3 && !linesMentioned.contains(route.getRouteNumber())) {
                     linesMentioned.add(route.getRouteNumber());
                 }
             }

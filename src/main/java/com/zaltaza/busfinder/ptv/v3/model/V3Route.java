@@ -275,7 +275,10 @@ public class V3Route implements Serializable
   public String toString()
   {
     // If routeName already starts with routeNumber, it is returned alone. With number "5", the
-    // name "5 - Alpha" stays as it is, but "Alpha" becomes "5 - Alpha".
+    // name "5 - Alpha" stays as it is, but "Alpha" becomes "5 - Alpha". A route with no name shows
+    // its number alone.
+    if (routeName == null)
+      return routeNumber;
     if (EmptyUtils.isEmpty(routeNumber) || routeName.startsWith(routeNumber))
       return routeName;
     else

@@ -142,7 +142,8 @@ public class V3VehicleDescriptor implements Serializable {
                 .equals(v3VehicleDescriptor.lowFloor)) && (this.airConditioned == null ? v3VehicleDescriptor.airConditioned == null : this.airConditioned
                 .equals(v3VehicleDescriptor.airConditioned)) && (this.description == null ? v3VehicleDescriptor.description == null : this.description
                 .equals(v3VehicleDescriptor.description)) && (this.supplier == null ? v3VehicleDescriptor.supplier == null : this.supplier
-                .equals(v3VehicleDescriptor.supplier));
+                .equals(v3VehicleDescriptor.supplier)) && (this.length == null ? v3VehicleDescriptor.length == null : this.length
+                .equals(v3VehicleDescriptor.length));
     }
 
     @Override
