@@ -146,7 +146,7 @@ public class FavouritesJobsTest {
 		List<FavouriteStop> rows = stored();
 		assertEquals(1, rows.size());
 		assertEquals("18500", rows.get(0).getId());
-		assertEquals("Routes 220, 905", rows.get(0).getCustomName());
+		assertTrue(rows.get(0).getCustomName(), rows.get(0).getCustomName().matches("Routes (220, 905|905, 220)")); // in order of departure
 		assertEquals("Flinders St/Elizabeth St favourited", ShadowToast.getTextOfLatestToast());
 		assertEquals(1, drawerList().getCount());
 		assertEquals("Flinders St/Elizabeth St", row(drawerList(), 0));
