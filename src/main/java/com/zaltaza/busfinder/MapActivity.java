@@ -790,6 +790,13 @@ public class MapActivity extends AppCompatActivity
 	}
 
 	@Override
+	public void onStart() {
+		super.onStart();
+		// onStop disconnects; connecting again registers the favourites' geofences from onConnected.
+		locationClient.connect();
+	}
+
+	@Override
 	public void onStop() {
 		super.onStop();
 		if (locationClient.isConnected())

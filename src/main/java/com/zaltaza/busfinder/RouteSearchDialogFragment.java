@@ -57,7 +57,7 @@ public class RouteSearchDialogFragment extends DialogFragment {
                     builder.append("\n\n");
                 }
             }
-            views.id(R.id.routeDirectionsLabel).gone();
+            views.id(R.id.routeDirectionsLabel).visible();
             views.id(R.id.routeDirections).text(builder);
             views.visible();
         }
@@ -82,8 +82,8 @@ public class RouteSearchDialogFragment extends DialogFragment {
         super.onResume();
 
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(getActivity());
-        // The preference is read here and defaults to true. Its value is passed to fetchRoutes
-        // when routes load.
+        // The preference is read again here and defaults to true, as onCreateView reads it before
+        // routes load.
         hideCombinedRoutes = pref.getBoolean("pref_hide_combined_routes", true);
     }
 
@@ -111,6 +111,7 @@ public class RouteSearchDialogFragment extends DialogFragment {
                     .text(R.string.hint_loading_routes)
                     .enabled(false);
 
+            hideCombinedRoutes = PreferenceManager.getDefaultSharedPreferences(getActivity()).getBoolean("pref_hide_combined_routes", true);
             PtvApi api = new PtvApi(getActivity());
             api.fetchRoutes(hideCombinedRoutes,
                     new LinesLoadCallback(this));

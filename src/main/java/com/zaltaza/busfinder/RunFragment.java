@@ -70,6 +70,7 @@ public class RunFragment extends ListFragment {
         // only jump to the selected stop when the fragment was newly created
         if (freshStart)
             getListView().setSelection(((StopListAdapter) getListAdapter()).selectedPosition);
+        freshStart = false;
 
     }
 

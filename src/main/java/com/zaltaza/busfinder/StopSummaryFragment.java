@@ -219,11 +219,15 @@ public class StopSummaryFragment extends Fragment implements AdapterView.OnItemC
         return super.onOptionsItemSelected(item);
     }
     private void refreshServices(boolean scrollToNow, boolean showSpinner){
+        // With no stop shown there is nothing to refresh, and a pull's spinner stops at once.
+        if (stop == null) {
+            refreshLayout.setRefreshing(false);
+            return;
+        }
         this.scrollToNow = scrollToNow;
         if (showSpinner)
             refreshLayout.setRefreshing(true);
-        // stop must be non-null here. Pull to refresh passes showSpinner false, while the menu and
-        // summary row pass true.
+        // Pull to refresh passes showSpinner false, while the menu and summary row pass true.
         getServiceController().findNearbyStop(stop.getId(), stop.getMode(), (scrollToNow?0:2), true, new StopSearchCallback(this));
     }
     void showOperatorDialog(final RouteOperator operator) {

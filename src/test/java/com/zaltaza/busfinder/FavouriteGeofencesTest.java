@@ -82,6 +82,20 @@ public class FavouriteGeofencesTest {
         assertEquals(Collections.emptyList(), approach());
     }
 
+    // J22: after the user leaves the app and comes back, unfavouriting the shown stop removes its fence.
+    @Test
+    public void unfavouritingAfterComingBackRemovesTheFence() throws Exception {
+        FavouritesJobsTest.premium();
+        FavouritesJobsTest jobs = new FavouritesJobsTest();
+        jobs.start(StopSummaryTest.showStop("18500"));
+        assertTrue(MapScreenTest.settle(() -> jobs.showsStop("Flinders St/Elizabeth St"), 50));
+        jobs.controller.pause().stop().restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        jobs.clickMenu(R.id.unfav);
+        assertTrue(jobs.stored().isEmpty());
+        assertEquals(Collections.emptyList(), approach());
+    }
+
     // J22: a free user's favourites get no fences.
     @Test
     public void freeUsersFavouritesGetNoFences() {

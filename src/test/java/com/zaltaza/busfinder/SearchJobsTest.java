@@ -135,6 +135,7 @@ public class SearchJobsTest {
 		assertEquals("Select route", selectRoute.getText().toString());
 		selectRoute.performClick();
 		ListView routes = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.ListView);
+		assertEquals(4, routes.getCount()); // the combined route stays hidden, as the setting's default says
 		assertEquals("220 302 905 10", routes.getItemAtPosition(0).toString().split(" ")[0] + " "
 				+ routes.getItemAtPosition(1).toString().split(" ")[0] + " " + routes.getItemAtPosition(2).toString().split(" ")[0]
 				+ " " + routes.getItemAtPosition(3).toString().split(" ")[0]);

@@ -208,6 +208,17 @@ public class StopSummaryTest {
 		assertEquals(8, services().size());
 	}
 
+	// J8: a pull to refresh with no stop shown stops its spinner
+	@Test
+	public void pullToRefreshWithNoStopShown() {
+		standin.StandInServer.start();
+		activity = Robolectric.buildActivity(MapActivity.class, new Intent(Intent.ACTION_MAIN).setClass(RuntimeEnvironment.getApplication(), MapActivity.class)).setup().get();
+		summary = activity.getStopSummaryFragment();
+		summary.refreshLayout.setRefreshing(true); // as the pull leaves it
+		summary.onRefresh();
+		assertFalse(summary.refreshLayout.isRefreshing());
+	}
+
 	// J9: several route-direction pairs are offered in a dialog, city-bound last; one pair applies at once
 	@Test
 	public void servicesFilter() {

@@ -194,7 +194,7 @@ public class MyGcmListenerService extends GcmListenerService {
         String key = null;
         // Because the key is the sorted routes joined by commas, every disruption on the same
         // route set shares one group and one summary id.
-        if(supportsGroupedNotifications && routes.size() > 0) {
+        if(supportsGroupedNotifications && !EmptyUtils.isEmpty(routes)) {
 
             key = EmptyUtils.join(routes, ",");
             notificationBuilder.setGroup(key);

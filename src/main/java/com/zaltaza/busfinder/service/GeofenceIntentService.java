@@ -155,7 +155,7 @@ public class GeofenceIntentService extends IntentService {
 			if (i == 0) {
 				title = lineText;
 			}
-			if (i < stop.getServices().size() - 1) {
+			if (i < services.size() - 1) {
 				text.append('\n');
 			}
 		}
@@ -252,6 +252,7 @@ public class GeofenceIntentService extends IntentService {
 	@Override
 	public void onDestroy() {
 		Log.d("GeofenceIntentService", "onDestroy");
+		super.onDestroy();
 	}
 
 

@@ -2,6 +2,7 @@ package com.zaltaza.busfinder.gcm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -51,5 +52,19 @@ public class MyGcmListenerServiceTest {
         // grouped under a summary for the same routes
         assertEquals("216,220", notification.getGroup());
         assertNotNull(shadowOf(manager).getNotification("216,220".hashCode()));
+    }
+
+    // J25: a push that lists no routes is shown under the plain title, in no group.
+    @Test
+    public void showsAPushWithoutRoutes() {
+        String title = "Buses replace trains between Clifton Hill and Hurstbridge";
+        Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("notificationType", "1")
+                .putExtra("jsonData", "{\"title\":\"" + title + "\",\"provider\":\"PTV\"}");
+        Robolectric.buildService(MyGcmListenerService.class, push).create().startCommand(0, 1);
+
+        Notification notification = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class))
+                .getNotification(title.hashCode());
+        assertEquals("Bus Disruption", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertNull(notification.getGroup());
     }
 }

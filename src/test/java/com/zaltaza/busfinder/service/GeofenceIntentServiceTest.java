@@ -1,6 +1,7 @@
 package com.zaltaza.busfinder.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,12 +23,14 @@ import com.zaltaza.busfinder.dal.FavouriteStop;
 import com.zaltaza.busfinder.dal.FerryStop;
 
 import java.util.Collections;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.IntentServiceController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +61,18 @@ public class GeofenceIntentServiceTest {
             worker.join(10);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    // The service's worker thread ends when the service is destroyed.
+    @Test
+    public void destroyingTheServiceEndsItsWorkerThread() throws Exception {
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        IntentServiceController<GeofenceIntentService> service = Robolectric.buildIntentService(GeofenceIntentService.class).create();
+        Thread worker = Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> !before.contains(t) && t.getName().equals("IntentService[GeofenceIntentService]")).findFirst().get();
+        service.destroy();
+        worker.join(5000);
+        assertFalse(worker.isAlive());
     }
 
     /** A favourite of stop 18500, where the tests' fences are. */
