@@ -5,11 +5,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import app.gson.ApiClient;
 import com.androidquery.callback.AjaxCallback;
 import com.androidquery.callback.AjaxStatus;
 import com.zaltaza.busfinder.MapScreenTest;
 import com.zaltaza.busfinder.dal.IStop;
 import com.zaltaza.busfinder.ptv.models.DtoLine;
+import com.zaltaza.busfinder.ptv.v3.model.V3Departure;
 import com.zaltaza.busfinder.ptv.v3.model.V3Disruption;
 import com.zaltaza.busfinder.ptv.v3.model.V3DisruptionsResponse;
 
@@ -21,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** PtvApi's rules under the jobs' tests: disruptions sorted by region, and a refused or failed request. */
+/** PtvApi's rules under the jobs' tests: disruptions sorted by region, a refused or failed request, and the times its answers give. */
 @RunWith(RobolectricTestRunner.class)
 public class PtvApiTest {
 
@@ -82,5 +84,14 @@ public class PtvApiTest {
         new PtvApi().fetchDepartures(2, "99999", null, unknown, 2, 0);
         assertNull(unknown.await().result);
         assertEquals(-101, unknown.status.getCode());
+    }
+
+    @Test
+    public void departureTimesKeepTheirFractionOfASecond() throws Exception {
+        for (String fraction : new String[] { ".5", ".500", ".500000" }) {
+            V3Departure departure = (V3Departure) ApiClient.deserialize(
+                    "{\"scheduled_departure_utc\":\"2026-12-16T03:00:00" + fraction + "Z\"}", "", V3Departure.class);
+            assertEquals(fraction, 1797390000500L, departure.getScheduledDepartureUtc().getTime());
+        }
     }
 }

@@ -33,7 +33,8 @@ class FerryRepo {
                         val minute = parts[1].toInt()
                         return DayTime(hour, minute)
                     }
-                    return null // Any other value is read as null
+                    input.skipValue()
+                    return null // Any other value is skipped and read as null
                 }
 
                 override fun write(out: JsonWriter, time: DayTime?) {
@@ -50,14 +51,14 @@ class FerryRepo {
         val gson: Gson = getGson()
         val context = BusFinderApplication.getAppContext()
         val stream: InputStream = context.assets.open(filename)
-        return gson.fromJson(InputStreamReader(stream, "UTF-8"), FerryStops::class.java)
+        return stream.use { gson.fromJson(InputStreamReader(it, "UTF-8"), FerryStops::class.java) }
     }
 
     private fun readTimetableFile(filename: String): FerryTimetable {
         val gson: Gson = getGson()
         val context = BusFinderApplication.getAppContext()
         val stream: InputStream = context.assets.open(filename)
-        return gson.fromJson(InputStreamReader(stream, "UTF-8"), FerryTimetable::class.java)
+        return stream.use { gson.fromJson(InputStreamReader(it, "UTF-8"), FerryTimetable::class.java) }
     }
 
     /**

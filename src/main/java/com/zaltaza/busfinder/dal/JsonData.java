@@ -28,7 +28,7 @@ public class JsonData {
 	public static final String JSONDATA_FNAME = "busfinder.json";
 	public static final String JSONDATA_DIRECTORY = "jsondata";
 
-	private static JsonData instance;
+	private static volatile JsonData instance;
 
 	private BusFinderJson busFinderData;
 	private BusRoutesJson busRoutesData;
@@ -186,9 +186,9 @@ public class JsonData {
 		Gson m = new Gson();
 		// try to read from the application storage dir first
 		if (jsonFile.exists()) {
-			try {
+			try (BufferedReader reader = new BufferedReader(new FileReader(jsonFile))) {
 				Log.d(TAG, "Reading busRoutes from application dir " + jsonFile.getAbsolutePath());
-				busRoutesData = m.fromJson(new BufferedReader(new FileReader(jsonFile)), BusRoutesJson.class);
+				busRoutesData = m.fromJson(reader, BusRoutesJson.class);
 				return busRoutesData;
 			} catch (Exception e) {
 				Log.e(TAG, "Error reading existing busRoutes file from application storage dir", e);
@@ -196,8 +196,7 @@ public class JsonData {
 			}
 		}
 
-		try {
-			InputStream open = ctx.getAssets().open(BUSROUTES_FNAME);
+		try (InputStream open = ctx.getAssets().open(BUSROUTES_FNAME)) {
 			Log.d(TAG, "Reading busRoutes from assets");
 			busRoutesData = m.fromJson(new InputStreamReader(open, "UTF-8"), BusRoutesJson.class);
 			return busRoutesData;

@@ -50,6 +50,8 @@ public class PTVDateTypeAdapter implements JsonSerializer<Date>, JsonDeserialize
 			String s = jsonElement.getAsString();
 			if (s != null)
 				if (s.length() > 20) { // handle millis!
+					// A fraction of any length is cut or padded to the three digits of milliseconds.
+					s = s.substring(0, 20) + (s.substring(20, s.length() - 1) + "00").substring(0, 3) + "Z";
 					// SimpleDateFormat keeps internal state, so every use of it is serialised.
 					synchronized (dateFormatMillis3) {
 						return dateFormatMillis3.parse(s);

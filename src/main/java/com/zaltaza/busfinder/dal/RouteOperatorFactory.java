@@ -47,8 +47,7 @@ public class RouteOperatorFactory {
 	 */
 	private List<RouteOperator> readFile(String filename) {
 		Gson gson = new GsonBuilder().create();
-		try {
-			InputStream open = BusFinderApplication.getAppContext().getAssets().open(filename);
+		try (InputStream open = BusFinderApplication.getAppContext().getAssets().open(filename)) {
 			return gson.fromJson(new InputStreamReader(open, "UTF-8"), new TypeToken<List<RouteOperator>>() {
 			}.getType());
 		} catch (IOException e) {
