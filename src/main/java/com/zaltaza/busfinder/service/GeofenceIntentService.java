@@ -132,7 +132,8 @@ public class GeofenceIntentService extends IntentService {
 
 	public void showNearbyNotification(FavouriteStop favouriteStop, IStop stop, Bitmap icon) {
 
-		// Combined routes stay hidden unless the user turns this preference off.
+		// Combined routes stay hidden unless the user turns this preference off. A service with no
+		// time, such as a ferry route's timetable-info row, is not a departure.
 		boolean hideVline = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("pref_hide_combined_routes", true);
 
 		NotificationCompat.Builder notification = new NotificationCompat.Builder(this, "nearbyStop");
@@ -140,7 +141,7 @@ public class GeofenceIntentService extends IntentService {
 		StringBuilder text = new StringBuilder();
 		String title = "";
 		List<StopService> services = CollectionUtils.filter(stop.getServices(),
-				(i) -> !hideVline || !i.getDirection().getRoute().isCombinedRoute());
+				(i) -> i.getTime() != null && (!hideVline || !i.getDirection().getRoute().isCombinedRoute()));
 
 		// Each service becomes a bullet line "<time until> - <route number> <direction>". The
 		// first line also becomes the title used in the collapsed summary.

@@ -12,6 +12,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.location.Location;
+import android.net.Uri;
 import android.os.Looper;
 
 import com.google.android.gms.location.LocationServices;
@@ -61,6 +62,17 @@ public class GeofenceIntentServiceTest {
             worker.join(10);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    // J23: a favourite punt landing, whose route has no timetable, gets its alert without departures.
+    @Test
+    public void aFavouriteWithoutTimetableGetsItsAlert() throws Exception {
+        BusFinderDBAdapter db = new BusFinderDBAdapter(app).open();
+        long id = db.insertUpdateFavourite(new FavouriteStop(new FerryStop("F3", 200, -37.8386, 144.8866,
+                "Spotswood Punt Landing", null, false, false, Collections.singletonList("102"), null), "Route P"));
+        db.close();
+        handle(new Intent("com.zaltaza.busfinder.ACTION_TEST", Uri.parse("com.zaltaza.busfinder.ACTION_TEST?favouriteid=" + id)));
+        assertEquals("Spotswood Punt Landing", shadowOf(manager).getNotification((int) id).extras.getCharSequence(Notification.EXTRA_TITLE).toString());
     }
 
     // The service's worker thread ends when the service is destroyed.
