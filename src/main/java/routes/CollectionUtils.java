@@ -16,7 +16,7 @@ public class CollectionUtils {
         B apply(A a);
     }
 
-    public interface Filter2<T> {
+    public interface Filter<T> {
         boolean retain(T t);
     }
 
@@ -28,7 +28,7 @@ public class CollectionUtils {
         return result;
     }
 
-    public static <T> ArrayList<T> filter(Collection<T> items, Filter2<? super T> filter) {
+    public static <T> ArrayList<T> filter(Collection<T> items, Filter<? super T> filter) {
         ArrayList<T> result = new ArrayList<>();
         if (items != null)
             for (T t : items)
@@ -37,7 +37,7 @@ public class CollectionUtils {
         return result;
     }
 
-    public static <T> boolean any(Collection<T> items, Filter2<? super T> filter) {
+    public static <T> boolean any(Collection<T> items, Filter<? super T> filter) {
         return !filter(items, filter).isEmpty();
     }
 

@@ -686,7 +686,7 @@ public class StopSummaryFragment extends Fragment implements AdapterView.OnItemC
 
                 // alertIcon is null when no disruption matched, so nulls are dropped. The badge is
                 // then the only layer, and it is always the last one.
-                alertIcon = new LayerDrawable(CollectionUtils.filter(CollectionUtils.toArrayList(new Drawable[] { alertIcon, stopletDrawable}), new CollectionUtils.Filter2<Drawable>(){
+                alertIcon = new LayerDrawable(CollectionUtils.filter(CollectionUtils.toArrayList(new Drawable[] { alertIcon, stopletDrawable}), new CollectionUtils.Filter<Drawable>(){
 
                     @Override
                     public boolean retain(Drawable item) {
