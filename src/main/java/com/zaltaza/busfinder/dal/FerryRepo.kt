@@ -1,5 +1,6 @@
 package com.zaltaza.busfinder.dal
 
+import android.text.format.DateUtils
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.TypeAdapter
@@ -24,7 +25,7 @@ class FerryRepo {
             val builder = GsonBuilder()
             // Parses "H:MM" strings, e.g. "9:30" gives DayTime(9, 30); a string without ":" throws
             // on parts[1].
-            val stopsGson = builder.registerTypeAdapter(DayTime::class.java, object : TypeAdapter<DayTime?>() {
+            return builder.registerTypeAdapter(DayTime::class.java, object : TypeAdapter<DayTime?>() {
                 override fun read(input: JsonReader): DayTime? {
                     if (input.peek() === JsonToken.STRING) {
                         val timeString = input.nextString()!!
@@ -42,7 +43,6 @@ class FerryRepo {
                     out.value(time?.toStringMR())
                 }
             }).create()
-            return stopsGson
         }
     }
 
@@ -68,12 +68,10 @@ class FerryRepo {
     fun getSingleRunForStop(stopService: StopService, dateTime: Long): List<IStop> {
         val stopId: String? = stopService.stopId
         val runId = stopService.run.run_id
-        val service = ""
-        var routeId: String = service + stopService.direction.route.routeId!!
-        val mode = stopService.direction.route.routeType
+        val routeId: String = stopService.direction.route.routeId!!
 
         // TODO: Read from DB
-        val routes = readStops()
+        val stops = readStops()
 
         val timetable = readTimetableFile("times_ferry_$routeId.json")
 
@@ -99,7 +97,7 @@ class FerryRepo {
                 val stopsResult = ArrayList<IStop>()
                 for (time in run.times) {
                     // Throws if a run references a stop id missing from the stops file.
-                    val stop: FerryStop = routes.first{ r -> r.id == time.stopId }
+                    val stop: FerryStop = stops.first{ s -> s.id == time.stopId }
 
                     val runService: StopService = StopService()
                     runService.stopId = time.stopId
@@ -167,7 +165,7 @@ class FerryRepo {
             val services: MutableList<StopService> = ArrayList()
 
             // A stop can be on multiple routes
-            for (routeId in stop!!.routeIds) {
+            for (routeId in stop.routeIds) {
                 val timetable = readTimetableFile("times_ferry_$routeId.json")
 
                 // A route without timetables gets one placeholder "info" service, with a run id
@@ -217,7 +215,7 @@ class FerryRepo {
                         if (runs.isEmpty() && count != 0 && !isNextDay) {
                             // No runs left for today - fetch the next day too
                             // ONLY if not the next day
-                            val dayMillis = startOfDay.timeInMillis + 24 * 3600000 // +24 hours
+                            val dayMillis = startOfDay.timeInMillis + DateUtils.DAY_IN_MILLIS
                             val nextDay: FerryStop? = queryServicesForStop(
                                 stopId,
                                 direction.directionId,
