@@ -24,7 +24,7 @@ public class GsonTransformer implements Transformer
 
     @SuppressWarnings("hiding")
     @Override
-    public <T> T transform(String url, Class<T> classOfT, String dummy, byte[] content, AjaxStatus result)
+    public <T> T transform(String url, Class<T> classOfT, String encoding, byte[] content, AjaxStatus result)
     {
         // Any exception is logged with the request URL and then rethrown unchanged to the caller.
         try

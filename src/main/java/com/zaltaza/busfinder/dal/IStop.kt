@@ -32,5 +32,5 @@ interface IStop : Serializable {
 
     fun findServiceByRunId(runId: String): StopService?
 
-    fun hasCompleteServices(otherStop: Boolean): Boolean
+    fun hasCompleteServices(fullDay: Boolean): Boolean
 }
