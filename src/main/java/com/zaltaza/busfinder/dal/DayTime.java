@@ -20,8 +20,7 @@ public class DayTime implements Comparable<DayTime>, Serializable
         // 01:00. Negative values are kept as they are.
         if(ms >= DateUtils.DAY_IN_MILLIS)
         {
-            long secondsPastMidnight = ms % DateUtils.DAY_IN_MILLIS;
-            ms = secondsPastMidnight;
+            ms = ms % DateUtils.DAY_IN_MILLIS;
         }
         this.ms = ms;
     }
