@@ -154,11 +154,11 @@ public class JsonData {
 	}
 
 	public static void writeToFile(Context ctx, String filename, String content) throws IOException {
-		File cachedPvrFile;
+		File file;
 		final File dir = ctx.getDir(JSONDATA_DIRECTORY, ctx.MODE_PRIVATE);
-		cachedPvrFile = new File(dir, filename);
+		file = new File(dir, filename);
 		// false truncates any existing file instead of appending to it.
-		FileWriter out = new FileWriter(cachedPvrFile, false);
+		FileWriter out = new FileWriter(file, false);
 		try {
 			out.append(content);
 			out.flush();
@@ -183,12 +183,12 @@ public class JsonData {
 
 		File jsonFile = new File(dir, BUSROUTES_FNAME);
 
-		Gson m = new Gson();
+		Gson gson = new Gson();
 		// try to read from the application storage dir first
 		if (jsonFile.exists()) {
 			try (BufferedReader reader = new BufferedReader(new FileReader(jsonFile))) {
 				Log.d(TAG, "Reading busRoutes from application dir " + jsonFile.getAbsolutePath());
-				busRoutesData = m.fromJson(reader, BusRoutesJson.class);
+				busRoutesData = gson.fromJson(reader, BusRoutesJson.class);
 				return busRoutesData;
 			} catch (Exception e) {
 				Log.e(TAG, "Error reading existing busRoutes file from application storage dir", e);
@@ -198,7 +198,7 @@ public class JsonData {
 
 		try (InputStream open = ctx.getAssets().open(BUSROUTES_FNAME)) {
 			Log.d(TAG, "Reading busRoutes from assets");
-			busRoutesData = m.fromJson(new InputStreamReader(open, "UTF-8"), BusRoutesJson.class);
+			busRoutesData = gson.fromJson(new InputStreamReader(open, "UTF-8"), BusRoutesJson.class);
 			return busRoutesData;
 		} catch (Exception e) {
 			Log.e(TAG, "Error reading existing busRoutes file from asset dir", e);
