@@ -69,9 +69,9 @@ public class RouteOperatorFactory {
 		String routeNumber = ss.getDirection().getRoute().getRouteNumberFormatted();
 		String info = (ss.getRun() != null && ss.getRun().getVehicleDescriptor() != null && !EmptyUtils.isEmpty(ss.getRun().getVehicleDescriptor().getOperator())) ? ss.getRun().getVehicleDescriptor()
 				.getOperator() : null;
-		int r_type = ss.getDirection().getRoute().getRouteType();
+		int routeType = ss.getDirection().getRoute().getRouteType();
 		LatLng stop_loc = new LatLng(stop.getLatitude(), stop.getLongitude());
-		if ((r_type != 2) && (r_type != 4) && (r_type != 200)) // only route types 2, 4 and 200 have operator data
+		if ((routeType != IStop.MODE_BUS) && (routeType != IStop.MODE_NIGHTRIDER) && (routeType != IStop.MODE_FERRY)) // only bus, night bus and ferry routes have operator data
 			return null;
 
 		// first try search through json file with route_ids
