@@ -3,6 +3,7 @@ package routes;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -117,7 +118,7 @@ public class EmptyUtils {
      * Whole minutes from now: "now", "5 min", "1 h 5 min", or "5 min ago" for a past time.
      */
     public static String formatRelativeTime(long time, long now) {
-        long minutes = Math.abs(time - now) / 60000;
+        long minutes = Math.abs(time - now) / DateUtils.MINUTE_IN_MILLIS;
         if (minutes == 0)
             return "now";
         String text = minutes < 60 ? minutes + " min" : minutes / 60 + " h" + (minutes % 60 == 0 ? "" : " " + minutes % 60 + " min");

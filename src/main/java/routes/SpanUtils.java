@@ -6,6 +6,7 @@ import android.content.res.Resources;
 import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 import android.text.style.StyleSpan;
 import android.view.View;
 import android.widget.TextView;
@@ -68,11 +69,11 @@ public class SpanUtils {
      */
     public static int getDelayColour(Date scheduled, Date realtime) {
         long delay = realtime.getTime() - scheduled.getTime();
-        if (delay <= -60000L)
+        if (delay <= -DateUtils.MINUTE_IN_MILLIS)
             return 0xFF1565C0;
-        if (delay < 60000L)
+        if (delay < DateUtils.MINUTE_IN_MILLIS)
             return 0xFF2E7D32;
-        if (delay <= 5 * 60000L)
+        if (delay <= 5 * DateUtils.MINUTE_IN_MILLIS)
             return 0xFFEF6C00;
         return 0xFFC62828;
     }
