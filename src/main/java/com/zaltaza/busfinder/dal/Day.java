@@ -3,8 +3,6 @@ package com.zaltaza.busfinder.dal;
 import java.util.Calendar;
 import java.util.NoSuchElementException;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-
 /**
  * Each constant holds its java.util.Calendar day-of-week value, so a Calendar DAY_OF_WEEK can be
  * converted with Companion.forDay.
@@ -14,7 +12,7 @@ public enum Day
 	// Java calendar
 	MON(Calendar.MONDAY), TUE(Calendar.TUESDAY), WED(Calendar.WEDNESDAY), THU(Calendar.THURSDAY), FRI(Calendar.FRIDAY), SAT(Calendar.SATURDAY), SUN(Calendar.SUNDAY);
 
-    public static final Companion Companion = new Companion(null);
+    public static final Companion Companion = new Companion();
 
 	private final int calendarDay;
 
@@ -43,10 +41,6 @@ public enum Day
 
             throw new NoSuchElementException("Array contains no element matching the predicate.");
 		}
-
-	    public Companion(DefaultConstructorMarker $constructor_marker) {
-		    this();
-	    }
 	}
 
     public static Day forDay(int calendarDay) {
