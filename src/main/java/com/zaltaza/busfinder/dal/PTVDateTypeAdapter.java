@@ -74,8 +74,7 @@ public class PTVDateTypeAdapter implements JsonSerializer<Date>, JsonDeserialize
 		// Output always uses the pattern without milliseconds, so fractional seconds are dropped
 		// on write.
 		synchronized (dateFormat) {
-			String dateFormatAsString = dateFormat.format(src);
-			return new JsonPrimitive(dateFormatAsString);
+			return new JsonPrimitive(dateFormat.format(src));
 		}
 	}
 }

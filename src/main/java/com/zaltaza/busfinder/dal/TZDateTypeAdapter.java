@@ -44,8 +44,7 @@ public class TZDateTypeAdapter implements JsonSerializer<Date>, JsonDeserializer
 	@Override
 	public synchronized JsonElement serialize(Date src, Type typeOfSrc, JsonSerializationContext context) {
 		synchronized (dateFormat) {
-			String dateFormatAsString = dateFormat.format(src);
-			return new JsonPrimitive(dateFormatAsString);
+			return new JsonPrimitive(dateFormat.format(src));
 		}
 	}
 }

@@ -43,8 +43,7 @@ public class UTCDateTypeAdapter implements JsonSerializer<Date>, JsonDeserialize
 	@Override
 	public synchronized JsonElement serialize(Date src, Type typeOfSrc, JsonSerializationContext context) {
 		synchronized (dateFormat) {
-			String dateFormatAsString = dateFormat.format(src);
-			return new JsonPrimitive(dateFormatAsString);
+			return new JsonPrimitive(dateFormat.format(src));
 		}
 	}
 }
