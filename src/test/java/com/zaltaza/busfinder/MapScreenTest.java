@@ -190,7 +190,7 @@ public class MapScreenTest {
 		map.performMarkerClick(marker("Carlton Gardens/Nicholson St"));
 		assertTrue(settle(() -> "Carlton Gardens/Nicholson St".equals(text(R.id.summaryStopName)), 50));
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.slidingDrawer).getVisibility());
-		assertEquals("Routes 302, 905", text(R.id.summaryStopDetails));
+		assertTrue(text(R.id.summaryStopDetails), text(R.id.summaryStopDetails).matches("Routes (302, 905|905, 302)")); // in order of departure
 		assertNull(text(R.id.summaryZone)); // zone 1 shows only its colour
 		assertEquals(activity.getResources().getColor(R.color.zone1), ((ColorDrawable) activity.findViewById(R.id.summaryIcon).getBackground()).getColor());
 		int services = 0;
