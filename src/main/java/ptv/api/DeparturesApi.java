@@ -128,12 +128,12 @@ public class DeparturesApi {
     } catch (InterruptedException ex) {
       throw ex;
     } catch (ExecutionException ei) {
-      // An ExecutionException whose cause is a w_2 with a set is rethrown as an ApiException built
-      // from a.a and the cause's message. Any other ExecutionException propagates unchanged.
+      // An ExecutionException whose cause is a VolleyError with a networkResponse is rethrown as an ApiException built
+      // from its statusCode and the cause's message. Any other ExecutionException propagates unchanged.
       if (ei.getCause() instanceof VolleyError) {
-       VolleyError ae = (VolleyError) ei.getCause();
-        if (ae.networkResponse != null)
-          throw new ApiException(ae.networkResponse.statusCode, ae.getMessage());
+       VolleyError volleyError = (VolleyError) ei.getCause();
+        if (volleyError.networkResponse != null)
+          throw new ApiException(volleyError.networkResponse.statusCode, volleyError.getMessage());
       }
        throw ei;
     } catch (TimeoutException ex) {

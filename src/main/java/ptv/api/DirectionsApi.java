@@ -93,12 +93,12 @@ public class DirectionsApi {
     } catch (InterruptedException ex) {
       throw ex;
     } catch (ExecutionException ei) {
-      // A w_2 cause with a set becomes an ApiException from a.a and its message. Otherwise the
+      // A VolleyError cause with a networkResponse becomes an ApiException from its statusCode and its message. Otherwise the
       // ExecutionException is rethrown as is.
       if (ei.getCause() instanceof VolleyError) {
-       VolleyError ae = (VolleyError) ei.getCause();
-        if (ae.networkResponse != null)
-          throw new ApiException(ae.networkResponse.statusCode, ae.getMessage());
+       VolleyError volleyError = (VolleyError) ei.getCause();
+        if (volleyError.networkResponse != null)
+          throw new ApiException(volleyError.networkResponse.statusCode, volleyError.getMessage());
       }
        throw ei;
     } catch (TimeoutException ex) {

@@ -92,12 +92,12 @@ public class DisruptionsApi {
     } catch (InterruptedException ex) {
       throw ex;
     } catch (ExecutionException ei) {
-      // Only a w_2 cause with a set is turned into an ApiException from a.a and its message.
+      // Only a VolleyError cause with a networkResponse is turned into an ApiException from its statusCode and its message.
       // Anything else keeps the ExecutionException.
       if (ei.getCause() instanceof VolleyError) {
-       VolleyError ae = (VolleyError) ei.getCause();
-        if (ae.networkResponse != null)
-          throw new ApiException(ae.networkResponse.statusCode, ae.getMessage());
+       VolleyError volleyError = (VolleyError) ei.getCause();
+        if (volleyError.networkResponse != null)
+          throw new ApiException(volleyError.networkResponse.statusCode, volleyError.getMessage());
       }
        throw ei;
     } catch (TimeoutException ex) {

@@ -91,12 +91,12 @@ public class RoutesApi {
     } catch (InterruptedException ex) {
       throw ex;
     } catch (ExecutionException ei) {
-      // A w_2 cause with a set is rethrown as an ApiException from a.a and its message. Any other
+      // A VolleyError cause with a networkResponse is rethrown as an ApiException from its statusCode and its message. Any other
       // cause leaves the ExecutionException unchanged.
       if (ei.getCause() instanceof VolleyError) {
-       VolleyError ae = (VolleyError) ei.getCause();
-        if (ae.networkResponse != null)
-          throw new ApiException(ae.networkResponse.statusCode, ae.getMessage());
+       VolleyError volleyError = (VolleyError) ei.getCause();
+        if (volleyError.networkResponse != null)
+          throw new ApiException(volleyError.networkResponse.statusCode, volleyError.getMessage());
       }
        throw ei;
     } catch (TimeoutException ex) {

@@ -121,12 +121,12 @@ public class SearchApi {
     } catch (InterruptedException ex) {
       throw ex;
     } catch (ExecutionException ei) {
-      // An ExecutionException whose cause is a w_2 with a set becomes an ApiException from a.a and
+      // An ExecutionException whose cause is a VolleyError with a networkResponse becomes an ApiException from its statusCode and
       // the cause's message. Otherwise it is rethrown unchanged.
       if (ei.getCause() instanceof VolleyError) {
-       VolleyError ae = (VolleyError) ei.getCause();
-        if (ae.networkResponse != null)
-          throw new ApiException(ae.networkResponse.statusCode, ae.getMessage());
+       VolleyError volleyError = (VolleyError) ei.getCause();
+        if (volleyError.networkResponse != null)
+          throw new ApiException(volleyError.networkResponse.statusCode, volleyError.getMessage());
       }
        throw ei;
     } catch (TimeoutException ex) {

@@ -117,12 +117,12 @@ public class StoppingPatternApi {
     } catch (InterruptedException ex) {
       throw ex;
     } catch (ExecutionException ei) {
-      // An ExecutionException caused by a w_2 with a set is rethrown as an ApiException from a.a
+      // An ExecutionException caused by a VolleyError with a networkResponse is rethrown as an ApiException from its statusCode
       // and the cause's message. Otherwise the original exception propagates.
       if (ei.getCause() instanceof VolleyError) {
-       VolleyError ae = (VolleyError) ei.getCause();
-        if (ae.networkResponse != null)
-          throw new ApiException(ae.networkResponse.statusCode, ae.getMessage());
+       VolleyError volleyError = (VolleyError) ei.getCause();
+        if (volleyError.networkResponse != null)
+          throw new ApiException(volleyError.networkResponse.statusCode, volleyError.getMessage());
       }
        throw ei;
     } catch (TimeoutException ex) {
