@@ -62,7 +62,7 @@ import com.androidquery.callback.AjaxStatus;
 
 /**
  * Every fetch runs its work on the network executor and hands the result to the callback on the
- * main executor. On any exception the callback gets a null result and d_2(-101, message).
+ * main executor. On any exception the callback gets a null result and a status of AjaxStatus.NETWORK_ERROR with the message.
  */
 public class PtvApi {
 
@@ -149,7 +149,7 @@ public class PtvApi {
             }
             AppExecutors.getInstance().getMainExecutor().execute(() -> callback.callback("stopsStopsForRoute", stopsToShow, new AjaxStatus()));
             } catch (final Exception e) {
-                AppExecutors.getInstance().getMainExecutor().execute(() -> callback.callback("stopsStopsForRoute", null, new AjaxStatus(-101, e.getMessage())));
+                AppExecutors.getInstance().getMainExecutor().execute(() -> callback.callback("stopsStopsForRoute", null, new AjaxStatus(AjaxStatus.NETWORK_ERROR, e.getMessage())));
                 e.printStackTrace();
             }
         };
@@ -170,7 +170,7 @@ public class PtvApi {
                 callback.callback(callTask.toString(), lookup, new AjaxStatus());
              });
              } catch (final Exception e) {
-                 AppExecutors.getInstance().getMainExecutor().execute(() -> {callback.callback(callTask.toString(), null, new AjaxStatus(-101, e.getMessage()));});
+                 AppExecutors.getInstance().getMainExecutor().execute(() -> {callback.callback(callTask.toString(), null, new AjaxStatus(AjaxStatus.NETWORK_ERROR, e.getMessage()));});
                  e.printStackTrace();
              }
          };
@@ -207,7 +207,7 @@ public class PtvApi {
        sortedLines.addAll(CollectionUtils.sortBy(lines2, DtoLine::getLine_number));
        AppExecutors.getInstance().getMainExecutor().execute(() -> callback.callback("routesOneOrMoreRoutes", sortedLines, new AjaxStatus()));
               } catch (final Exception e) {
-       AppExecutors.getInstance().getMainExecutor().execute(() -> callback.callback("routesOneOrMoreRoutes", null, new AjaxStatus(-101, e.getMessage())));
+       AppExecutors.getInstance().getMainExecutor().execute(() -> callback.callback("routesOneOrMoreRoutes", null, new AjaxStatus(AjaxStatus.NETWORK_ERROR, e.getMessage())));
        e.printStackTrace();
                       }
           };
@@ -265,7 +265,7 @@ public class PtvApi {
             callback.callback("disruptionsGetAllDisruptions", v3DisruptionsResponse1, new AjaxStatus());
         });
     } catch (final Exception e) {
-        AppExecutors.getInstance().getMainExecutor().execute(() -> callback.callback("disruptionsGetAllDisruptions", null, new AjaxStatus(-101, e.getMessage())));
+        AppExecutors.getInstance().getMainExecutor().execute(() -> callback.callback("disruptionsGetAllDisruptions", null, new AjaxStatus(AjaxStatus.NETWORK_ERROR, e.getMessage())));
         e.printStackTrace();
     }
         };
@@ -348,7 +348,7 @@ public class PtvApi {
                      callback.callback("departuresGetForStop", stopOutlet, new AjaxStatus());
                  });
                  } catch (final Exception e) {
-                 AppExecutors.getInstance().getMainExecutor().execute(() -> callback.callback("departuresGetForStop", null, new AjaxStatus(-101, e.getMessage())));
+                 AppExecutors.getInstance().getMainExecutor().execute(() -> callback.callback("departuresGetForStop", null, new AjaxStatus(AjaxStatus.NETWORK_ERROR, e.getMessage())));
                  e.printStackTrace();
                  }
              };
@@ -376,7 +376,7 @@ public class PtvApi {
        }
        AppExecutors.getInstance().getMainExecutor().execute(() -> callback.callback("searchSearch", stopsToShow, new AjaxStatus()));
               } catch (final Exception e) {
-       AppExecutors.getInstance().getMainExecutor().execute(() -> callback.callback("searchSearch", null, new AjaxStatus(-101, e.getMessage())));
+       AppExecutors.getInstance().getMainExecutor().execute(() -> callback.callback("searchSearch", null, new AjaxStatus(AjaxStatus.NETWORK_ERROR, e.getMessage())));
        e.printStackTrace();
                       }
           };
