@@ -105,9 +105,9 @@ public class PtvApi {
         if (route_type == 200) {
             FerryRepo ferryRepo = new FerryRepo();
 
-            final List<IStop> strings = ferryRepo.getSingleRunForStop(stopService, utcTime);
+            final List<IStop> ferryStops = ferryRepo.getSingleRunForStop(stopService, utcTime);
             AppExecutors.getInstance().getMainExecutor().execute(() -> {
-                callback.callback("stopsStopsForRouteFerry", strings, new AjaxStatus());
+                callback.callback("stopsStopsForRouteFerry", ferryStops, new AjaxStatus());
             });
             return;
         }
@@ -182,8 +182,8 @@ public class PtvApi {
 
    final Runnable task = () -> {
    try {
-       RoutesApi departuresApi1 = new RoutesApi();
-       List<DtoLine> lines = CollectionUtils.map(departuresApi1.getRoutes(CollectionUtils.toIntegerList(new int[]{2, 4}), null, null, null, null).getRoutes(), DtoLine::copy);
+       RoutesApi routesApi = new RoutesApi();
+       List<DtoLine> lines = CollectionUtils.map(routesApi.getRoutes(CollectionUtils.toIntegerList(new int[]{2, 4}), null, null, null, null).getRoutes(), DtoLine::copy);
        // When ignoreCombined is false, every line is kept.
        lines = CollectionUtils.filter(lines, dtoLine -> !ignoreCombined || !dtoLine.isCombinedLine());
 
@@ -220,7 +220,7 @@ public class PtvApi {
     final Runnable task = () -> {
     try {
         DisruptionsApi disruptionsApi = new DisruptionsApi();
-        final V3DisruptionsResponse v3DisruptionsResponse1 = disruptionsApi.getDisruptions(CollectionUtils.toIntegerList(routeTypes), null, null, null, null);
+        final V3DisruptionsResponse disruptionsResponse = disruptionsApi.getDisruptions(CollectionUtils.toIntegerList(routeTypes), null, null, null, null);
 
         final List<Object> origHeaders = new ArrayList<>();
         // 1000 * 60 * 60 * 4 = 14,400,000 ms (4 hours). This is computed in int, which stays well
@@ -236,24 +236,24 @@ public class PtvApi {
         final GsonBuilder gsonBuilder = new GsonBuilder();
         // dates are read as UTC
         gsonBuilder.registerTypeAdapter(Date.class, new UTCDateTypeAdapter());
-        final Gson gSon = gsonBuilder.create();
+        final Gson gson = gsonBuilder.create();
 
-        final AbstractAQuery<AQuery> viewActions = new AQuery(BusFinderApplication.getAppContext());
+        final AbstractAQuery<AQuery> aQuery = new AQuery(BusFinderApplication.getAppContext());
 
         final AjaxCallback<DisruptionNotificationListResponse> notificationListResponseLookupCallback = new AjaxCallback<>();
         notificationListResponseLookupCallback.url(uriPath);
-        notificationListResponseLookupCallback.transformer(new GsonTransformer(gSon));
+        notificationListResponseLookupCallback.transformer(new GsonTransformer(gson));
         notificationListResponseLookupCallback.type(DisruptionNotificationListResponse.class);
 
         // Twitter disruptions are extra. Any failure here is logged and the PTV disruptions are
         // still delivered.
         try {
-            viewActions.sync(notificationListResponseLookupCallback);
+            aQuery.sync(notificationListResponseLookupCallback);
             final DisruptionNotificationListResponse resp = notificationListResponseLookupCallback.getResult();
 
             // A null response leaves the PTV result unchanged.
             if (resp != null) {
-                v3DisruptionsResponse1.getDisruptions().setMetroTwitter(
+                disruptionsResponse.getDisruptions().setMetroTwitter(
                         CollectionUtils.map(resp.disruptions, V3Disruption::fromDisruptionNotification));
             }
         } catch (Exception e) {
@@ -262,7 +262,7 @@ public class PtvApi {
 
 
         AppExecutors.getInstance().getMainExecutor().execute(() -> {
-            callback.callback("disruptionsGetAllDisruptions", v3DisruptionsResponse1, new AjaxStatus());
+            callback.callback("disruptionsGetAllDisruptions", disruptionsResponse, new AjaxStatus());
         });
     } catch (final Exception e) {
         AppExecutors.getInstance().getMainExecutor().execute(() -> callback.callback("disruptionsGetAllDisruptions", null, new AjaxStatus(AjaxStatus.NETWORK_ERROR, e.getMessage())));
