@@ -19,11 +19,9 @@ import com.zaltaza.busfinder.ptv.models.DtoLine;
 import com.zaltaza.busfinder.ptv.models.DtoStopOutlet;
 import com.zaltaza.busfinder.ptv.v3.model.V3Departure;
 import com.zaltaza.busfinder.ptv.v3.model.V3DeparturesResponse;
-import com.zaltaza.busfinder.ptv.v3.model.V3Direction;
 import com.zaltaza.busfinder.ptv.v3.model.V3Disruption;
 import com.zaltaza.busfinder.ptv.v3.model.V3DisruptionsResponse;
 import com.zaltaza.busfinder.ptv.v3.model.V3ResultStop;
-import com.zaltaza.busfinder.ptv.v3.model.V3Route;
 import com.zaltaza.busfinder.ptv.v3.model.V3Run;
 import com.zaltaza.busfinder.ptv.v3.model.V3SearchResult;
 import com.zaltaza.busfinder.ptv.v3.model.V3StopOnRoute;
@@ -293,7 +291,7 @@ public class PtvApi {
                  final V3Departure[] departures = departuresResponse.getDepartures().toArray(new V3Departure[0]);
                  // The outlet is built from the requested stop_id entry in the response's stops
                  // map.
-                 final DtoStopOutlet stopOutlet = DtoStopOutlet.copy((IStop) departuresResponse.getStops().get(stop_id));
+                 final DtoStopOutlet stopOutlet = DtoStopOutlet.copy(departuresResponse.getStops().get(stop_id));
                  String vehicleFixInfo = null;
                  V3VehicleDescriptor vehicleDescriptor = null;
                  V3VehiclePosition vehiclePosition = null;
@@ -309,7 +307,7 @@ public class PtvApi {
                      // getLinedir_id() gives the same text.
                      DtoDirection direction = directions.get(departure.getRouteId() + "_" + departure.getDirectionId());
                      if (direction == null) {
-                         direction = new DtoDirection((V3Direction) departuresResponse.getDirections().get(departure.getDirectionId().toString()), (V3Route) departuresResponse.getRoutes().get(departure.getRouteId().toString()));
+                         direction = new DtoDirection(departuresResponse.getDirections().get(departure.getDirectionId().toString()), departuresResponse.getRoutes().get(departure.getRouteId().toString()));
                          directions.put(direction.getLinedir_id(), direction);
                      } else {
                          Log.d("PTV_v3", "reuse direction for " + direction.getLinedir_id());
