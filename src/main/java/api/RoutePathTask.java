@@ -20,8 +20,8 @@ class RoutePathTask extends AsyncTask<Void, Void, RoutePathResult> {
     final ResultCallback callback;
     final RoutePathFinder owner;
 
-    RoutePathTask(RoutePathFinder cgetRoutePathTask, V3Route route, String runId, LatLng origin, LatLng destination, ResultCallback resultCallback) {
-        this.owner = cgetRoutePathTask;
+    RoutePathTask(RoutePathFinder owner, V3Route route, String runId, LatLng origin, LatLng destination, ResultCallback resultCallback) {
+        this.owner = owner;
         this.route = route;
         this.runId = runId;
         this.origin = origin;
@@ -36,8 +36,8 @@ class RoutePathTask extends AsyncTask<Void, Void, RoutePathResult> {
     }
 
     @Override
-    protected void onPostExecute(RoutePathResult polylineOptions) {
+    protected void onPostExecute(RoutePathResult result) {
           // The callback receives whatever findRoutePath returned, passed through unchanged.
-          callback.accept(polylineOptions);
+          callback.accept(result);
     }
 }
