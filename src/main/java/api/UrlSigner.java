@@ -97,14 +97,14 @@ public class UrlSigner {
         // urlStr must contain "/v", or indexOf returns -1 and substring throws. Only the part from
         // "/v" on is signed, e.g. "/v3/routes".
         int startPos = urlStr.indexOf("/v");
-        String uri1 = urlStr.substring(startPos, urlStr.length());
-        System.out.println("uri: " + uri1);
+        String uri = urlStr.substring(startPos, urlStr.length());
+        System.out.println("uri: " + uri);
         returnVal.append(urlStr.contains("?") ? "&" : "?");
         // Developer id sent with and signed into each request.
-        int i = Integer.parseInt(devId);
-        returnVal.append("devid=" + i);
+        int devIdNumber = Integer.parseInt(devId);
+        returnVal.append("devid=" + devIdNumber);
         // The signature parameter goes last, after the devid value it covers.
-        returnVal.append("&signature=" + computeSignature(signingKey, uri1, i));
+        returnVal.append("&signature=" + computeSignature(signingKey, uri, devIdNumber));
         return returnVal.toString();
 
     }
