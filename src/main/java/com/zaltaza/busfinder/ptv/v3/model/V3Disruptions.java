@@ -32,7 +32,7 @@ public class V3Disruptions {
 	@SerializedName(value = "regional_bus")
 	private List<V3Disruption> regionalBus = null;
 	/**
-	 * This field has no JsonKey, so only setMetroTwitter fills it. It is merged into the metro
+	 * This field has no @SerializedName, so only setMetroTwitter fills it. It is merged into the metro
 	 * list but is not part of equals, hashCode or toString.
 	 */
 	private List<V3Disruption> _metroTwitter = null;
@@ -132,10 +132,10 @@ public class V3Disruptions {
 		if (stop.getServices() == null)
 			return null;
 		for (StopService s : stop.getServices()) {
-			int rt = s.getDirection().getRoute().getRouteNumberInt();
-			if (rt > 0 && rt < 150)
+			int routeNumber = s.getDirection().getRoute().getRouteNumberInt();
+			if (routeNumber > 0 && routeNumber < 150)
 				return "regional";
-			else if (rt >= 150)
+			else if (routeNumber >= 150)
 				return "metro";
 		}
 		return null;
