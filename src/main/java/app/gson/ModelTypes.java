@@ -45,7 +45,7 @@ public class ModelTypes {
     /**
      * Matching is case-insensitive on the simple name, so the package is ignored. Unlisted names,
      * including V3RouteListResponse, fall back to List<Object>, so the result is never null.
-     * V2Object alone maps to V2ObjectTypeToken rather than a list token.
+     * V2Object alone maps to V2ObjectToken rather than a list token.
      */
     public static Type typeFor(Class clazz) {
     	String className = clazz.getSimpleName();
