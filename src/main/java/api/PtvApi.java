@@ -134,15 +134,15 @@ public class PtvApi {
                 // text to match.
                 IStop stopWithServices = stopsWithServicesMap.get("" + departure.getStopId());
                 DtoStopOutlet stopToAdd = DtoStopOutlet.copy(stopWithServices);
-                StopService stopService1 = new StopService();
-                stopService1.setStopId(stopId);
-                stopService1.setDirection(stopService.getDirection());
-                stopService1.setRun(stopService.getRun());
-                stopService1.setTime(departure.getScheduledDepartureUtc());
-                stopService1.setRealtime(departure.getEstimatedDepartureUtc());
+                StopService patternService = new StopService();
+                patternService.setStopId(stopId);
+                patternService.setDirection(stopService.getDirection());
+                patternService.setRun(stopService.getRun());
+                patternService.setTime(departure.getScheduledDepartureUtc());
+                patternService.setRealtime(departure.getEstimatedDepartureUtc());
                 // Order is 1-based and follows the pattern's departure order.
-                stopService1.setOrder(s + 1);
-                stopToAdd.setServices(CollectionUtils.toArrayList(new StopService[]{stopService1}));
+                patternService.setOrder(s + 1);
+                stopToAdd.setServices(CollectionUtils.toArrayList(new StopService[]{patternService}));
                 stopsToShow.add(stopToAdd);
             }
             AppExecutors.getInstance().getMainExecutor().execute(() -> callback.callback("stopsStopsForRoute", stopsToShow, new AjaxStatus()));
@@ -186,23 +186,23 @@ public class PtvApi {
        lines = CollectionUtils.filter(lines, dtoLine -> !ignoreCombined || !dtoLine.isCombinedLine());
 
        // lines numbered 150 and above first, sorted numerically, then the rest sorted by line number text
-       List<DtoLine> lines1 = new ArrayList<>();
-       List<DtoLine> lines2 = new ArrayList<>();
+       List<DtoLine> linesFrom150 = new ArrayList<>();
+       List<DtoLine> linesBelow150 = new ArrayList<>();
 
        for (DtoLine line : lines) {
            // 150 is the split point. For example, 150, 903 and 200 go to the first group, and 9,
            // 11 and 149 go to the second.
            if (line.getLine_number_int() >= 150) {
-               lines1.add(line);
+               linesFrom150.add(line);
            } else {
-               lines2.add(line);
+               linesBelow150.add(line);
            }
        }
        // The first group sorts as 150, 200, 903. The second sorts by text, so "11" comes before
        // "9". The list returned by sortBy must be mutable, because the second group is appended to
        // it.
-       final List<DtoLine> sortedLines = CollectionUtils.sortBy(lines1, DtoLine::getLine_number_int);
-       sortedLines.addAll(CollectionUtils.sortBy(lines2, DtoLine::getLine_number));
+       final List<DtoLine> sortedLines = CollectionUtils.sortBy(linesFrom150, DtoLine::getLine_number_int);
+       sortedLines.addAll(CollectionUtils.sortBy(linesBelow150, DtoLine::getLine_number));
        AppExecutors.getInstance().getMainExecutor().execute(() -> callback.callback("routesOneOrMoreRoutes", sortedLines, new AjaxStatus()));
               } catch (final Exception e) {
        AppExecutors.getInstance().getMainExecutor().execute(() -> callback.callback("routesOneOrMoreRoutes", null, new AjaxStatus(AjaxStatus.NETWORK_ERROR, e.getMessage())));
