@@ -10,7 +10,6 @@ public class V2Object {
       return true;
     if (o == null || V2Object.class != o.getClass())
       return false;
-    V2Object V2Object = (V2Object) o;
     return true;
   }
 
