@@ -1,5 +1,6 @@
 package api;
 
+import android.text.format.DateUtils;
 import android.util.Log;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -53,7 +54,7 @@ public class RoutePathFinder {
                 try {
                     runStops = new FerryRepo().getSingleRunForStop(service, 0);
                 } catch (NoSuchElementException e) {
-                    runStops = new FerryRepo().getSingleRunForStop(service, System.currentTimeMillis() + 24 * 3600000L);
+                    runStops = new FerryRepo().getSingleRunForStop(service, System.currentTimeMillis() + DateUtils.DAY_IN_MILLIS);
                 }
                 for (IStop stop : runStops)
                     points.add(new LatLng(stop.getLatitude(), stop.getLongitude()));
