@@ -40,8 +40,6 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 
-import app.gson.ApiClient;
-
 import ptv.api.DeparturesApi;
 import ptv.api.DisruptionsApi;
 import ptv.api.StopsOnRouteApi;
@@ -220,14 +218,11 @@ public class PtvApi {
         DisruptionsApi disruptionsApi = new DisruptionsApi();
         final V3DisruptionsResponse disruptionsResponse = disruptionsApi.getDisruptions(CollectionUtils.toIntegerList(routeTypes), null, null, null, null);
 
-        final List<Object> origHeaders = new ArrayList<>();
         // 1000 * 60 * 60 * 4 = 14,400,000 ms (4 hours). This is computed in int, which stays well
         // below the int limit.
         long maxTwitterDisruptionAge = 1000 * 60 * 60 * 4;
-        origHeaders.addAll(ApiClient.parameterToPairs("", "provider", "Twitter"));
-        origHeaders.addAll(ApiClient.parameterToPairs("", "max_age_ms", String.valueOf(maxTwitterDisruptionAge)));
 
-        // The same provider and max_age_ms values are sent in the query string.
+        // The provider and max_age_ms values are sent in the query string.
         final String uriPath = BusFinderApplication.getAppContext().getString(com.zaltaza.busfinder.R.string.base_url) +
                 "/busfinderapi/fetchcurrentdisruptions?provider=Twitter&max_age_ms=" + maxTwitterDisruptionAge;
 
