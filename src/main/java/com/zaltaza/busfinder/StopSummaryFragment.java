@@ -113,7 +113,7 @@ public class StopSummaryFragment extends Fragment implements AdapterView.OnItemC
         // -1, -1 is MATCH_PARENT for both width and height.
         refreshLayout.addView(listView, -1, -1);
         refreshLayout.setOnRefreshListener(this);
-        refreshLayout.setColorSchemeResources(2130968651, 2130968650, 2130968645, 2130968649);
+        refreshLayout.setColorSchemeResources(R.color.refresh_1, R.color.refresh_2, R.color.refresh_3, R.color.refresh_4);
         return refreshLayout;
     }
 
@@ -367,7 +367,7 @@ public class StopSummaryFragment extends Fragment implements AdapterView.OnItemC
         builder.setMessage(EmptyUtils.firstNotEmpty(disruption.getDescription(), disruption.getTitle()));
         DialogInterface.OnClickListener neutralListener = null;
         if (!EmptyUtils.isEmpty(disruption.getUrl())) builder.setPositiveButton(R.string.action_link, new DisruptionLinkListener(this, disruption));
-        builder.setNeutralButton(2131427451, neutralListener);
+        builder.setNeutralButton(R.string.close, neutralListener);
         builder.show();
     }
 
@@ -426,7 +426,7 @@ public class StopSummaryFragment extends Fragment implements AdapterView.OnItemC
                         l.onClick(null, 0);
                     } else if (filters.size() > 1) {
                         AlertDialog.Builder filterBuilder = new AlertDialog.Builder(getActivity());
-                        filterBuilder.setTitle(2131427421);
+                        filterBuilder.setTitle(R.string.filter_services_title);
                         filterBuilder.setItems(desc, l);
                         filterBuilder.show();
                     }
@@ -476,10 +476,10 @@ public class StopSummaryFragment extends Fragment implements AdapterView.OnItemC
                 Collections.sort(this.services, StopService.TimeComparator);
                 //now add the options row
                 if (stop!=null && !stop.hasCompleteServices(true) && !suppressLastStop) {
-                    rows.add(new SummaryRow(R.string.action_full_search, getString(R.string.action_full_search), 2131099835));
-                    rows.add(new SummaryRow(R.string.action_filter_services, getString(R.string.action_filter_services), 2131099835));
+                    rows.add(new SummaryRow(R.string.action_full_search, getString(R.string.action_full_search), R.drawable.ic_summary_search));
+                    rows.add(new SummaryRow(R.string.action_filter_services, getString(R.string.action_filter_services), R.drawable.ic_summary_search));
                 }else{
-                    rows.add(new SummaryRow(R.string.action_refresh, getString(R.string.action_refresh), 2131099844));
+                    rows.add(new SummaryRow(R.string.action_refresh, getString(R.string.action_refresh), R.drawable.ic_summary_refresh));
                 }
             }
             //Add a row that indicates the last stop by icon
@@ -499,7 +499,7 @@ public class StopSummaryFragment extends Fragment implements AdapterView.OnItemC
                 if (stop.hasCompleteServices(false)){
                     serviceDisruptions = disruptions.getFilteredDisruptions(stop,this.services);
                     if (serviceDisruptions.size()>0){
-                        SummaryRow r = new SummaryRow(R.string.action_disruptions,getString(R.string.action_disruptions),2131099846);
+                        SummaryRow r = new SummaryRow(R.string.action_disruptions,getString(R.string.action_disruptions),R.drawable.ic_summary_disruption);
                         // textColour holds a drawable resource id, here and in bindSummaryRow.
                         r.icon = DrawableCompat.wrap(getResources().getDrawable(r.textColour));
                         // Same grey and 0x9c alpha as the last stop marker's text.
@@ -599,9 +599,9 @@ public class StopSummaryFragment extends Fragment implements AdapterView.OnItemC
             SummaryRow item = (SummaryRow) getItem(arg0);
             rowHelper.id(R.id.txtRouteName).text(item.text);
             if (item.icon!=null){
-                rowHelper.id(2131165277).image(item.icon);
+                rowHelper.id(R.id.summaryRowIcon).image(item.icon);
             }else{
-                rowHelper.id(2131165277).image(item.textColour);
+                rowHelper.id(R.id.summaryRowIcon).image(item.textColour);
             }
             return convertView;
         }
