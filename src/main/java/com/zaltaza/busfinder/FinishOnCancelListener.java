@@ -11,7 +11,7 @@ class FinishOnCancelListener implements DialogInterface.OnCancelListener {
 
     @Override
     public void onCancel(DialogInterface dialog) {
-        // Cancelling the dialog calls finish() on fragment.c().
+        // Cancelling the dialog finishes the fragment's activity.
         setUpCallback.fragment.getActivity().finish();
     }
 }

@@ -23,7 +23,7 @@ class MoveToStopCallback implements OnMapReadyCallback {
     public void onMapReady(GoogleMap map) {
         Log.d("GMapFragment", "onMapReady fetchStop");
 
-        // With animate set, the zoom resets to 15. Otherwise the current map.a().b is kept, so
+        // With animate set, the zoom resets to 15. Otherwise the current zoom is kept, so
         // only the position changes.
         float zoom = animate ? 15f : map.getCameraPosition().zoom;
         CameraUpdate move = CameraUpdateFactory.newLatLngZoom(new LatLng(stop.getLatitude(), stop.getLongitude()), zoom);

@@ -15,7 +15,7 @@ class NearbyStopsCallback implements com.android.volley.Response.Listener<V3Stop
 
     public void onResponse(V3StopsByDistanceResponse response) {
         if (response.getStops().size() == 0) {
-            // This is true only when a map exists and map.a().b is 15 or less. Otherwise the plain
+            // This is true only when a map exists and its zoom is 15 or less. Otherwise the plain
             // no-stops toast is shown.
             boolean isZoomedOut = fragment.map != null && fragment.map.getCameraPosition().zoom <= 15;
             Toast.makeText(fragment.getActivity(), isZoomedOut ? R.string.toast_no_stops_zoom_out : R.string.toast_no_stops, Toast.LENGTH_SHORT).show();

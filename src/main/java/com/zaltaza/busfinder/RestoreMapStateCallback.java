@@ -11,7 +11,7 @@ import com.zaltaza.busfinder.dal.IStop;
 import java.util.ArrayList;
 
 /**
- * Restores the map mode, stops and runs. Saved instance state wins over fragment.h(), and both
+ * Restores the map mode, stops and runs. Saved instance state wins over the fragment arguments, and both
  * default the mode to 1.
  */
 class RestoreMapStateCallback implements OnMapReadyCallback {

@@ -35,7 +35,7 @@ class SetUpMapCallback implements OnMapReadyCallback {
             u.setZoomControlsEnabled(false);
             u.setMapToolbarEnabled(false);
             // Without fine location permission, it is requested with code 1 and
-            // fragment.map.a(true) is skipped here.
+            // setMyLocationEnabled(true) is skipped here.
             if ((ContextCompat.checkSelfPermission(fragment.getContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
                 fragment.requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
             } else {
