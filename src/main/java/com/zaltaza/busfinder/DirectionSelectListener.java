@@ -26,8 +26,8 @@ class DirectionSelectListener implements DialogInterface.OnClickListener {
         midday.add(Calendar.DAY_OF_YEAR, 1);
         // Every item in stops must be a StopService, or this cast throws.
         StopService service = (StopService) stops.get(which);
-        // StopLoadCallback2 turns the indicator off whatever the outcome.
+        // DirectionDeparturesCallback turns the indicator off whatever the outcome.
         fragment.refreshLayout.setRefreshing(true);
-        new PtvApi(fragment.getActivity()).fetchDepartures(service.getDirection().getRoute().getRouteType(), fragment.stop.getId(), service.getDirection().getDirection_id(), new StopLoadCallback2(this, service), 0, midday.getTimeInMillis());
+        new PtvApi(fragment.getActivity()).fetchDepartures(service.getDirection().getRoute().getRouteType(), fragment.stop.getId(), service.getDirection().getDirection_id(), new DirectionDeparturesCallback(this, service), 0, midday.getTimeInMillis());
     }
 }

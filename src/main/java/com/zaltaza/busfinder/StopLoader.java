@@ -42,6 +42,6 @@ class StopLoader implements OnMapReadyCallback
         // distinct, so results fills to exactly ids.size(). The order of the requests follows the
         // set's iteration order.
         for (final int id : ids)
-            fragment.stopFinder.fetchDepartures(id, tag, null, new StopLoadCallback3(this, id), timeout, 0L);
+            fragment.stopFinder.fetchDepartures(id, tag, null, new RouteTypeStopCallback(this, id), timeout, 0L);
     }
 }

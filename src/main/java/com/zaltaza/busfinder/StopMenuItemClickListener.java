@@ -34,7 +34,7 @@ class StopMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
                 parent.summaryFragment.fragment.showDisruptionDialog(parent.disruption);
                 return true;
             case R.id.route_service_stop_menu_favourite:
-                parent.summaryFragment.fragment.getServiceController().loadStopsForService(parent.service, new RunStopsCallback2(this));
+                parent.summaryFragment.fragment.getServiceController().loadStopsForService(parent.service, new OpenRunCallback(this));
                 return true;
             case R.id.route_service_stop_menu_route_info:
 

@@ -14,13 +14,13 @@ import routes.EmptyUtils;
  * Opens GenericDetailActivity hosting a RunFragment for the current run, passing the loaded stops
  * along.
  */
-class RunStopsCallback2 implements ResultCallback<List<IStop>>
+class OpenRunCallback implements ResultCallback<List<IStop>>
 {
     final StopMenuItemClickListener holder;
 
-    RunStopsCallback2(final StopMenuItemClickListener _h)
+    OpenRunCallback(final StopMenuItemClickListener holder)
     {
-        holder = _h;
+        this.holder = holder;
     }
 
     @Override

@@ -13,15 +13,15 @@ import com.androidquery.callback.AjaxStatus;
  * Handles the lookup result for one id. Each answer is stored in parent.results, and
  * parent.callback fires once, when every id has answered.
  */
-class StopLoadCallback3 extends AjaxCallback<IStop>
+class RouteTypeStopCallback extends AjaxCallback<IStop>
 {
     final StopLoader parent;
     final int index;
 
-    StopLoadCallback3(final StopLoader _sl, final int _i)
+    RouteTypeStopCallback(final StopLoader parent, final int index)
     {
-        parent = _sl;
-        index = _i;
+        this.parent = parent;
+        this.index = index;
     }
 
     @Override

@@ -8,11 +8,11 @@ import com.zaltaza.busfinder.dal.StopService;
 import com.androidquery.callback.AjaxCallback;
 import com.androidquery.callback.AjaxStatus;
 
-class StopLoadCallback2 extends AjaxCallback<IStop> {
+class DirectionDeparturesCallback extends AjaxCallback<IStop> {
     final DirectionSelectListener owner;
     final StopService service;
 
-    StopLoadCallback2(DirectionSelectListener owner, StopService service) {
+    DirectionDeparturesCallback(DirectionSelectListener owner, StopService service) {
         this.owner = owner;
         this.service = service;
     }
