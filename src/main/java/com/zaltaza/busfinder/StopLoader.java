@@ -8,40 +8,40 @@ import java.util.HashSet;
 import java.util.LinkedHashMap;
 
 /**
- * Starts one stop lookup per id, but only once the map is ready.
+ * Starts one stop lookup per route type, but only once the map is ready.
  */
 class StopLoader implements OnMapReadyCallback
 {
-    final HashSet<Integer> ids;
+    final HashSet<Integer> routeTypes;
     final GMapFragment fragment;
     final boolean restricted;
-    final int timeout;
-    final String tag;
+    final int maxResults;
+    final String stopId;
     final boolean singleStop;
     final ResultCallback<IStop> callback;
     final LinkedHashMap<Integer, IStop> results;
     final String name;
 
-    StopLoader(final GMapFragment _f, final HashSet<Integer> _ids, final String _t, final boolean _r, final String _n, final LinkedHashMap<Integer, IStop> _res, final boolean _ss, final ResultCallback<IStop> _cb, final int _timeout)
+    StopLoader(final GMapFragment _f, final HashSet<Integer> _routeTypes, final String _stopId, final boolean _r, final String _n, final LinkedHashMap<Integer, IStop> _res, final boolean _ss, final ResultCallback<IStop> _cb, final int _maxResults)
     {
         fragment = _f;
-        ids = _ids;
-        tag = _t;
+        routeTypes = _routeTypes;
+        stopId = _stopId;
         restricted = _r;
         name = _n;
         results = _res;
         singleStop = _ss;
         callback = _cb;
-        timeout = _timeout;
+        maxResults = _maxResults;
     }
 
     @Override
     public void onMapReady(final GoogleMap _gmap)
     {
-        // Each id is also its own result key. Because the ids come from a set, every key is
-        // distinct, so results fills to exactly ids.size(). The order of the requests follows the
-        // set's iteration order.
-        for (final int id : ids)
-            fragment.stopFinder.fetchDepartures(id, tag, null, new RouteTypeStopCallback(this, id), timeout, 0L);
+        // Each route type is also its own result key. Because the route types come from a set,
+        // every key is distinct, so results fills to exactly routeTypes.size(). The order of the
+        // requests follows the set's iteration order.
+        for (final int routeType : routeTypes)
+            fragment.stopFinder.fetchDepartures(routeType, stopId, null, new RouteTypeStopCallback(this, routeType), maxResults, 0L);
     }
 }
