@@ -29,7 +29,7 @@ class OpenRunCallback implements ResultCallback<List<IStop>>
         // A null list means the stops could not be loaded, so nothing is opened.
         if (_stops != null)
         {
-            final Intent intent = new Intent(holder.parent.summaryFragment.fragment.getActivity(), GenericDetailActivity.class);
+            final Intent intent = new Intent(holder.parent.adapter.fragment.getActivity(), GenericDetailActivity.class);
             final Bundle bundle = new Bundle();
             final String id = holder.parent.service.getRun().getRun_id();
             bundle.putString("RunFragment.RunID", id);
@@ -37,7 +37,7 @@ class OpenRunCallback implements ResultCallback<List<IStop>>
             // List interface is not one.
             bundle.putSerializable("RunFragment.Stops", new ArrayList<IStop>(_stops));
             // Marks the stop currently shown in the fragment as the selected stop on the run.
-            bundle.putString("RunFragment.SelectedStopID", holder.parent.summaryFragment.fragment.stop.getId());
+            bundle.putString("RunFragment.SelectedStopID", holder.parent.adapter.fragment.stop.getId());
             bundle.putString("GenericDetailActivity.FragmentClass", RunFragment.class.getName());
             // Including the run id gives each run its own fragment tag.
             bundle.putString("GenericDetailActivity.FragmentTag", "Run_" + id);
@@ -45,7 +45,7 @@ class OpenRunCallback implements ResultCallback<List<IStop>>
             bundle.putString("GenericDetailActivity.Title", String.format("%s %s", EmptyUtils.firstNotEmpty(holder.parent.service.getDirection().getRoute().getRouteNumberFormatted(), ""), holder.parent.service.getDirection().getDirection_name()));
             bundle.putString("GenericDetailActivity.Subtitle", holder.parent.service.getDirection().getRoute().getRouteNameFormatted());
             intent.putExtras(bundle);
-            holder.parent.summaryFragment.fragment.startActivity(intent);
+            holder.parent.adapter.fragment.startActivity(intent);
         }
     }
 }

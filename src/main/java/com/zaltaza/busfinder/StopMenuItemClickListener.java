@@ -28,36 +28,36 @@ class StopMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
 
         switch (item.getItemId()) {
             case R.id.route_service_stop_menu_website:
-                parent.summaryFragment.fragment.showOperatorDialog(operator);
+                parent.adapter.fragment.showOperatorDialog(operator);
                 return true;
             case R.id.route_service_stop_menu_disruption:
-                parent.summaryFragment.fragment.showDisruptionDialog(parent.disruption);
+                parent.adapter.fragment.showDisruptionDialog(parent.disruption);
                 return true;
             case R.id.route_service_stop_menu_favourite:
-                parent.summaryFragment.fragment.getServiceController().loadStopsForService(parent.service, new OpenRunCallback(this));
+                parent.adapter.fragment.getServiceController().loadStopsForService(parent.service, new OpenRunCallback(this));
                 return true;
             case R.id.route_service_stop_menu_route_info:
 
                 // Mode 200 stops open the operator website only if an operator exists and some
                 // service has route id "st". Otherwise they open the ptv_ptouch_url string.
-                if (parent.summaryFragment.fragment.stop.getMode() == 200) {
+                if (parent.adapter.fragment.stop.getMode() == 200) {
 
-                    boolean isV3Touch = CollectionUtils.map(parent.summaryFragment.fragment.stop.getServices(), s -> s.getDirection().getRoute().getRouteId()).contains("st");
+                    boolean isV3Touch = CollectionUtils.map(parent.adapter.fragment.stop.getServices(), s -> s.getDirection().getRoute().getRouteId()).contains("st");
 
                     Uri uri = Uri.parse(operator != null && isV3Touch
                             ? operator.getWebsite()
-                            : parent.summaryFragment.fragment.getString(R.string.ptv_ptouch_url));
+                            : parent.adapter.fragment.getString(R.string.ptv_ptouch_url));
                     i = new Intent(Intent.ACTION_VIEW, uri);
                 } else {
                     // Other modes fill the website URL with this service's route id, so route 42
                     // fills in "42".
-                    Uri uri = Uri.parse(parent.summaryFragment.fragment.getString(R.string.ptv_website_url, "" + parent.service.getDirection().getRoute().getRouteId()));
+                    Uri uri = Uri.parse(parent.adapter.fragment.getString(R.string.ptv_website_url, "" + parent.service.getDirection().getRoute().getRouteId()));
                     i = new Intent(Intent.ACTION_VIEW, uri);
                 }
                 break;
         }
         if (i != null) {
-            parent.summaryFragment.fragment.startActivity(i);
+            parent.adapter.fragment.startActivity(i);
             return true;
         }
         // Item ids with no case here return false, so the menu is not marked as handled.

@@ -15,13 +15,13 @@ import routes.EmptyUtils;
  * Builds and shows the popup menu for one service row of a stop, hiding actions that don't apply.
  */
 class StopPopupMenuListener implements View.OnClickListener {
-    final StopSummaryFragment.ServiceListAdapter summaryFragment;
+    final StopSummaryFragment.ServiceListAdapter adapter;
     final boolean hideFavouriteAction;
     final V3Disruption disruption;
     final StopService service;
 
     StopPopupMenuListener(StopSummaryFragment.ServiceListAdapter serviceListAdapter, boolean isVLine, V3Disruption disruption, StopService service) {
-        this.summaryFragment = serviceListAdapter;
+        this.adapter = serviceListAdapter;
         // The isVLine argument is kept as hideFavouriteAction, so V/Line services get no favourite
         // item.
         this.hideFavouriteAction = isVLine;
@@ -37,7 +37,7 @@ class StopPopupMenuListener implements View.OnClickListener {
         // The disruption item appears only when there is a disruption to show.
         popup.getMenu().findItem(R.id.route_service_stop_menu_disruption).setVisible(disruption != null);
 
-        RouteOperator operator = RouteOperatorFactory.getInstance().getRouteOperator(summaryFragment.fragment.stop, service);
+        RouteOperator operator = RouteOperatorFactory.getInstance().getRouteOperator(adapter.fragment.stop, service);
         MenuItem websiteAction = popup.getMenu().findItem(R.id.route_service_stop_menu_website);
 
         // With no known operator, a run that names its operator shows that name as a disabled
@@ -45,13 +45,13 @@ class StopPopupMenuListener implements View.OnClickListener {
         if (operator == null) {
             if (service.getRun() != null && service.getRun().getVehicleDescriptor() != null && !EmptyUtils.isEmpty(service.getRun().getVehicleDescriptor().getOperator())) {
                 websiteAction
-                        .setTitle(summaryFragment.fragment.getString(R.string.route_service_stop_menu_website_operator, service.getRun().getVehicleDescriptor().getOperator()))
+                        .setTitle(adapter.fragment.getString(R.string.route_service_stop_menu_website_operator, service.getRun().getVehicleDescriptor().getOperator()))
                         .setEnabled(false);
             } else
                 websiteAction.setVisible(false);
         } else {
             websiteAction
-                    .setTitle(summaryFragment.fragment.getString(R.string.route_service_stop_menu_website_operator, operator.getName()));
+                    .setTitle(adapter.fragment.getString(R.string.route_service_stop_menu_website_operator, operator.getName()));
         }
         // The operator may be null here. In that case the website item is hidden or disabled, so
         // it can't be clicked.
