@@ -500,8 +500,7 @@ public class StopSummaryFragment extends Fragment implements AdapterView.OnItemC
                     serviceDisruptions = disruptions.getFilteredDisruptions(stop,this.services);
                     if (serviceDisruptions.size()>0){
                         SummaryRow r = new SummaryRow(R.string.action_disruptions,getString(R.string.action_disruptions),R.drawable.ic_summary_disruption);
-                        // textColour holds a drawable resource id, here and in bindSummaryRow.
-                        r.icon = DrawableCompat.wrap(getResources().getDrawable(r.textColour));
+                        r.icon = DrawableCompat.wrap(getResources().getDrawable(r.iconId));
                         // Same grey and 0x9c alpha as the last stop marker's text.
                         DrawableCompat.setTint(r.icon, 0x9C333333);
                         rows.add(r);
@@ -601,7 +600,7 @@ public class StopSummaryFragment extends Fragment implements AdapterView.OnItemC
             if (item.icon!=null){
                 rowHelper.id(R.id.summaryRowIcon).image(item.icon);
             }else{
-                rowHelper.id(R.id.summaryRowIcon).image(item.textColour);
+                rowHelper.id(R.id.summaryRowIcon).image(item.iconId);
             }
             return convertView;
         }
@@ -728,7 +727,7 @@ public class StopSummaryFragment extends Fragment implements AdapterView.OnItemC
     class SummaryRow{
         public int id;
         public String text;
-        public int textColour;
+        public int iconId;
         public Drawable icon;
         @Override
         public int hashCode(){
@@ -739,10 +738,10 @@ public class StopSummaryFragment extends Fragment implements AdapterView.OnItemC
         public String toString(){
             return text;
         }
-        SummaryRow(int resource, String text, int textColour){
+        SummaryRow(int resource, String text, int iconId){
             this.id =resource;
             this.text = text;
-            this.textColour=textColour;
+            this.iconId=iconId;
         }
 
     }
