@@ -120,7 +120,7 @@ public class MapActivity extends AppCompatActivity
 	private ViewGroup stopListContainer;
 	private int statusBarHeight;
 	private GoogleApiClient locationClient;
-	private Drawable favouriteIcon;
+	private Drawable warningIcon;
 	V3Disruptions disruptions;
 
 	/**
@@ -887,12 +887,12 @@ public class MapActivity extends AppCompatActivity
 			if (hasDisruption) {
 				// mutate() gives this drawable its own state, so changes to it do not reach other
 				// drawables from the same resource. It is built once and reused.
-				if (favouriteIcon == null) {
-					favouriteIcon = android.support.v4.graphics.drawable.DrawableCompat.wrap(getResources().getDrawable(R.drawable.ic_warning_black_24dp)
+				if (warningIcon == null) {
+					warningIcon = android.support.v4.graphics.drawable.DrawableCompat.wrap(getResources().getDrawable(R.drawable.ic_warning_black_24dp)
 							.mutate());
-					android.support.v4.graphics.drawable.DrawableCompat.setTint(favouriteIcon, Color.WHITE);
+					android.support.v4.graphics.drawable.DrawableCompat.setTint(warningIcon, Color.WHITE);
 				}
-				statusIconDrawable = favouriteIcon;
+				statusIconDrawable = warningIcon;
 			}
 
 			summaryHelper.id(R.id.summaryStopDetails).text(routeText)
