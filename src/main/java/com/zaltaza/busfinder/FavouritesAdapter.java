@@ -65,8 +65,8 @@ public class FavouritesAdapter extends BaseAdapter {
         String details = stop.getDetails();
         // The custom name goes on its own line under the details, or stands alone when details are
         // empty. For example, "Route 1" and "Home" give "Route 1\nHome".
-        if (!EmptyUtils.isEmpty((CharSequence) stop.getCustomName())) {
-            if (!EmptyUtils.isEmpty((CharSequence) details))
+        if (!EmptyUtils.isEmpty(stop.getCustomName())) {
+            if (!EmptyUtils.isEmpty(details))
                 details += "\n";
             else
                 details = "";

@@ -484,8 +484,8 @@ public class MapActivity extends AppCompatActivity
 			hitBuilder.setCategory("stop");
 			hitBuilder.setAction("stop-summary");
 			hitBuilder.setLabel(stop.getId() + "_" + stop.getName());
-			hitBuilder.setCustomDimension(1, CoordinateFormatter.format(((IStop) stop).getLatitude()));
-			hitBuilder.setCustomDimension(2, CoordinateFormatter.format(((IStop) stop).getLongitude()));
+			hitBuilder.setCustomDimension(1, CoordinateFormatter.format(stop.getLatitude()));
+			hitBuilder.setCustomDimension(2, CoordinateFormatter.format(stop.getLongitude()));
 			tracker.send(hitBuilder.build());
 		}
 		if (preHoneycomb) {
@@ -869,17 +869,17 @@ public class MapActivity extends AppCompatActivity
 					hitBuilder.setCategory("stop");
 					hitBuilder.setAction("select-stop");
 					hitBuilder.setLabel(stop.getId() + "_" + stop.getName());
-					hitBuilder.setCustomDimension(1, CoordinateFormatter.format(((IStop) stop).getLatitude()));
-					hitBuilder.setCustomDimension(2, CoordinateFormatter.format(((IStop) stop).getLongitude()));
+					hitBuilder.setCustomDimension(1, CoordinateFormatter.format(stop.getLatitude()));
+					hitBuilder.setCustomDimension(2, CoordinateFormatter.format(stop.getLongitude()));
 					tracker.send(hitBuilder.build());
 				}
 			}
 
 			SpanUtils.SpanBuilder sb = new SpanUtils.SpanBuilder();
 			if (hasClosure)
-				sb.appendSpan(((IStop) stop).getName(), new StrikethroughSpan());
+				sb.appendSpan(stop.getName(), new StrikethroughSpan());
 			else
-				sb.append(((IStop) stop).getName());
+				sb.append(stop.getName());
 
 			summaryHelper.id(R.id.summaryStopName).text(sb);
 
@@ -1095,8 +1095,8 @@ public class MapActivity extends AppCompatActivity
 					hitBuilder.setCategory("stop");
 					hitBuilder.setAction("add-favourite");
 					hitBuilder.setLabel(stop.getId() + "_" + stop.getName());
-					hitBuilder.setCustomDimension(1, CoordinateFormatter.format(((IStop) stop).getLatitude()));
-					hitBuilder.setCustomDimension(2, CoordinateFormatter.format(((IStop) stop).getLongitude()));
+					hitBuilder.setCustomDimension(1, CoordinateFormatter.format(stop.getLatitude()));
+					hitBuilder.setCustomDimension(2, CoordinateFormatter.format(stop.getLongitude()));
 					tracker.send(hitBuilder.build());
 				}
 			}

@@ -231,7 +231,7 @@ public class RunFragment extends ListFragment {
             // Realtime rows append the scheduled time to the details, using " - " as separator
             // only when details are not empty.
             if (isRealtime)
-                details = (EmptyUtils.isEmpty((CharSequence) details) ? "" : details + " - ") + "Scheduled "
+                details = (EmptyUtils.isEmpty(details) ? "" : details + " - ") + "Scheduled "
                         + EmptyUtils.formatTime(service.getTime().getTime(), curTime);
 
             pageViewHolder.id(R.id.stop_list_details).text(details);

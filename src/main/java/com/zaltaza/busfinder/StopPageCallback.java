@@ -28,7 +28,7 @@ class StopPageCallback extends AjaxCallback<String> {
     boolean isParsed = false;
 
     // An empty or null page falls through to the "invalid stop" message.
-    if (!EmptyUtils.isEmpty((CharSequence) page)) {
+    if (!EmptyUtils.isEmpty(page)) {
       // try to get the stop id from the page
 
       Pattern titlePattern = Pattern.compile(".*<title>(.*)</title>.*", Pattern.CASE_INSENSITIVE);

@@ -162,7 +162,7 @@ public class MyGcmListenerService extends GcmListenerService {
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId)
                 .setSmallIcon(R.drawable.ic_notification)
                 .setColor(getResources().getColor(R.color.notificationBackground))
-                .setContentTitle((CharSequence) notificationTitle)
+                .setContentTitle(notificationTitle)
                 .setContentText(highlightRoutes(lastRoutesSent, formattedRoutes.length() > 0 ? formattedRoutes.toString():notification.getTitle()))
                 .setAutoCancel(true)
                 .setSound(defaultSoundUri)
@@ -173,7 +173,7 @@ public class MyGcmListenerService extends GcmListenerService {
         }
 
         if (notification.getAuthor() != null) {
-            notificationBuilder.setContentInfo((CharSequence) notification.getAuthor());
+            notificationBuilder.setContentInfo(notification.getAuthor());
         }
 
         NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
@@ -249,8 +249,8 @@ public class MyGcmListenerService extends GcmListenerService {
             } else {
                 summaryText = String.format("%s %s Disruptions", routes.size() == 1 ? "Rt" : "Rts", EmptyUtils.formatList(routes.toArray()));
             }
-            summaryNotificationBuilder.setContentTitle((CharSequence) summaryText);
-            summaryNotificationBuilder.setContentInfo((CharSequence) summaryText);
+            summaryNotificationBuilder.setContentTitle(summaryText);
+            summaryNotificationBuilder.setContentInfo(summaryText);
 
             Notification newGroupNotification = summaryNotificationBuilder.build();
 

@@ -160,9 +160,9 @@ public class GeofenceIntentService extends IntentService {
 				text.append('\n');
 			}
 		}
-		notification.setContentTitle((CharSequence) favouriteStop.getName());
+		notification.setContentTitle(favouriteStop.getName());
 		// For example, with three services the summary reads "<first line> +2 more".
-		notification.setContentText((CharSequence) String.format("%s +%d more", title, services.size() - 1));
+		notification.setContentText(String.format("%s +%d more", title, services.size() - 1));
 		notification.setLargeIcon(BitmapFactory.decodeResource(getResources(),
 				favouriteStop.getMode() == 4?R.drawable.ic_notification_tram_icon:R.drawable.ic_notification_bus_icon));
 		notification.setSmallIcon(R.drawable.ic_checkbox_blank_circle_white_18dp);
