@@ -52,7 +52,7 @@ public class BusFinderApplication extends Application {
 		UrlSigner.setCredentials(getString(R.string.ptv_developer_id), getString(R.string.ptv_developer_key));
 
 		// Notification channels only exist from API 26 onward.
-		if (Build.VERSION.SDK_INT >= 26) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			new NotificationChannelHelper(this).registerChannels();
 		}
 	}

@@ -160,7 +160,7 @@ public class ListPicker<T>
                 List<T> filtered = (List<T>) results.values;
                 // ArrayAdapter.addAll exists only from API 11, so older devices add the items one
                 // at a time.
-                if(Build.VERSION.SDK_INT < 11) {
+                if(Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
                     for(T item : filtered)
                         add(item);
                 } else

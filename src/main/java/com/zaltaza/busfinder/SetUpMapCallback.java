@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.support.v4.content.ContextCompat;
 import android.util.Log;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
@@ -25,7 +26,7 @@ class SetUpMapCallback implements OnMapReadyCallback {
 
         int code = GooglePlayServicesUtil.isGooglePlayServicesAvailable(fragment.getActivity());
         // 0 means Google Play services are available
-        if (code == 0 && fragment.map != null) {
+        if (code == ConnectionResult.SUCCESS && fragment.map != null) {
             // The fragment is cast to three listener types and must implement all of them.
             fragment.map.setOnMarkerClickListener((GoogleMap.OnMarkerClickListener) fragment);
             fragment.map.setOnMapClickListener((GoogleMap.OnMapClickListener) fragment);

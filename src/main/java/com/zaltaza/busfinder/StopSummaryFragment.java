@@ -235,7 +235,7 @@ public class StopSummaryFragment extends Fragment implements AdapterView.OnItemC
         Context dialogContext;
         // From API 11 the builder's context carries the dialog theme, so inflated rows match the
         // dialog. Older versions fall back to the host context.
-        if (Build.VERSION.SDK_INT>=11){
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.HONEYCOMB){
             dialogContext = builder.getContext();
         }else{
             dialogContext= getActivity();

@@ -83,7 +83,7 @@ public class WidgetConfigureActivity extends ListActivity {
     			return;
     	FavouriteStop favouriteStop = (FavouriteStop) l.getItemAtPosition(position);
     	
-        final SharedPreferences prefs = getSharedPreferences("FavouriteWidgetPrefs", 0);
+        final SharedPreferences prefs = getSharedPreferences("FavouriteWidgetPrefs", MODE_PRIVATE);
         final Editor editor = prefs.edit();
         // Each widget has its own key, e.g. widget 12 is stored under "WidgetFavouriteId_12".
         // commit() writes synchronously, so the value is saved before updateWidget runs.

@@ -21,6 +21,7 @@ import com.zaltaza.busfinder.MapActivity;
 import com.zaltaza.busfinder.R;
 import com.zaltaza.busfinder.dal.UTCDateTypeAdapter;
 import com.zaltaza.busfinder.service.NotificationChannelHelper;
+import com.zaltaza.busfinderapi.models.BusFinderApiConstants;
 import com.zaltaza.busfinderapi.models.DisruptionNotification;
 
 import java.util.ArrayList;
@@ -62,7 +63,7 @@ public class MyGcmListenerService extends GcmListenerService {
         String notificationType = EmptyUtils.firstNotEmpty(data.getString("notificationType"), "-1");
 
         switch (Integer.parseInt(notificationType)) {
-            case 1: {
+            case BusFinderApiConstants.NOTIFICATION_TYPE_DISRUPTION: {
                 Gson gson = new GsonBuilder()
                         .registerTypeAdapter(Date.class, new UTCDateTypeAdapter())
                         .create();

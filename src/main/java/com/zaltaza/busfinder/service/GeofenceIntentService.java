@@ -166,7 +166,7 @@ public class GeofenceIntentService extends IntentService {
 		notification.setLargeIcon(BitmapFactory.decodeResource(getResources(),
 				favouriteStop.getMode() == 4?R.drawable.ic_notification_tram_icon:R.drawable.ic_notification_bus_icon));
 		notification.setSmallIcon(R.drawable.ic_checkbox_blank_circle_white_18dp);
-		notification.setVisibility(1);
+		notification.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
 		if (favouriteStop.getMode() == 4) {
 			notification.setColor(getResources().getColor(R.color.tramgreen));
 		}
@@ -224,7 +224,7 @@ public class GeofenceIntentService extends IntentService {
 		notification.addAction(R.drawable.ic_25dp_star_white, getString(R.string.unfavourite), PendingIntent.getService(this, 0, unfavouriteIntent, 0));
 
 		notification.setAutoCancel(true);
-		if (Build.VERSION.SDK_INT >= 26) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			// Uses the same "F" + id string as the dynamic shortcut ids in ShortcutHelper.
 			notification.setShortcutId("F" + favouriteStop.getFavouriteId());
 			if (services.size() > 0){

@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.os.Build;
 
 import com.zaltaza.busfinder.R;
 import com.zaltaza.busfinderapi.models.DisruptionNotification;
@@ -14,7 +15,7 @@ import java.util.List;
 /**
  * Channels exist only on API 26 and above, so callers must check the SDK level before using this.
  */
-@TargetApi(26)
+@TargetApi(Build.VERSION_CODES.O)
 public class NotificationChannelHelper {
     private Context context;
 

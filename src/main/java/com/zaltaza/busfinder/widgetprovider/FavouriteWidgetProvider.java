@@ -49,7 +49,7 @@ public class FavouriteWidgetProvider extends AppWidgetProvider {
 			RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.favourite_widget);
 
 			// load configuration, get pref for widget id
-			SharedPreferences sp = context.getSharedPreferences("FavouriteWidgetPrefs", 0);
+			SharedPreferences sp = context.getSharedPreferences("FavouriteWidgetPrefs", Context.MODE_PRIVATE);
 			// With no saved preference this is 0, and 0 is still looked up. A null result shows
 			// the alert icon and the not-found text.
 			long wid = sp.getLong("WidgetFavouriteId_" + appWidgetId, 0); 
