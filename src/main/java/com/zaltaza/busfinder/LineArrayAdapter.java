@@ -27,8 +27,8 @@ class LineArrayAdapter extends ListPicker.FilterableArrayAdapter<DtoLine> {
         // transport type 4 is shown in the tram colour, everything else in the bus colour
         boolean tram = getItem(position).getTransport_type_int() == 4;
         int colour = tram ? fragment.getResources().getColor(R.color.tram) : fragment.getResources().getColor(R.color.bus);
-        TextView SubMenu = (TextView)rowView.findViewById(android.R.id.text1);
-        SubMenu.setTextColor(colour);
+        TextView textView = rowView.findViewById(android.R.id.text1);
+        textView.setTextColor(colour);
         return rowView;
     }
 }

@@ -24,15 +24,15 @@ class StopLoadCallback extends AjaxCallback<IStop> {
     }
 
     @Override
-    public void callback(String id, IStop stop2, AjaxStatus result) {
-        if (stop2 == null) {
+    public void callback(String id, IStop loadedStop, AjaxStatus result) {
+        if (loadedStop == null) {
             // The error toast is skipped only when isFinal is set and requestType is 2. Every
             // other failure shows it.
             if (!isFinal || requestType != 2)
                 Toast.makeText(fragment.getActivity(), fragment.getString(R.string.status_error, "services"), Toast.LENGTH_SHORT).show();
         } else {
-            fragment.addStopMarker(stop2, false);
-            // Selects the stop originally requested, not the loaded stop2.
+            fragment.addStopMarker(loadedStop, false);
+            // Selects the stop originally requested, not the loaded one.
             fragment.selectStop(stop);
         }
     }

@@ -134,14 +134,14 @@ public class GeofenceIntentService extends IntentService {
 
 		// Combined routes stay hidden unless the user turns this preference off. A service with no
 		// time, such as a ferry route's timetable-info row, is not a departure.
-		boolean hideVline = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("pref_hide_combined_routes", true);
+		boolean hideCombinedRoutes = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("pref_hide_combined_routes", true);
 
 		NotificationCompat.Builder notification = new NotificationCompat.Builder(this, "nearbyStop");
 
 		StringBuilder text = new StringBuilder();
 		String title = "";
 		List<StopService> services = CollectionUtils.filter(stop.getServices(),
-				(i) -> i.getTime() != null && (!hideVline || !i.getDirection().getRoute().isCombinedRoute()));
+				(i) -> i.getTime() != null && (!hideCombinedRoutes || !i.getDirection().getRoute().isCombinedRoute()));
 
 		// Each service becomes a bullet line "<time until> - <route number> <direction>". The
 		// first line also becomes the title used in the collapsed summary.

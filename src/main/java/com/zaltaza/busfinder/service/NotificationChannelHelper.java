@@ -31,9 +31,9 @@ public class NotificationChannelHelper {
      * Null or unknown providers fall into "disruption_Others". Every id returned here must match
      * one created in buildChannels.
      */
-    public String getChannelIdForProvider(String disruption){
-        if (disruption != null) {
-            switch(disruption){
+    public String getChannelIdForProvider(String provider){
+        if (provider != null) {
+            switch(provider){
                 case "Twitter":
                     return "disruption_Twitter";
                 case "PTV_metro-bus":

@@ -25,12 +25,12 @@ class StopServicesCallback extends AjaxCallback<IStop> {
     }
 
     @Override
-    public void callback(String name, IStop stop1, AjaxStatus r) {
-        if (stop1 == null) {
+    public void callback(String name, IStop loadedStop, AjaxStatus status) {
+        if (loadedStop == null) {
             Log.e("GeofenceIntentService", service.getString(R.string.api_call_failed, "services"));
         } else {
             Log.d("GeofenceIntentService", name + " finished");
-            service.stopsById.put(stop.getFavouriteId(), stop1);
+            service.stopsById.put(stop.getFavouriteId(), loadedStop);
             service.notifyFavouriteStop(stop);
         }
     }
