@@ -413,17 +413,17 @@ public class MapActivity extends AppCompatActivity
 
 	}
 
-	private void applyTextColors(View searchView2) {
-		if (searchView2 != null) {
-			if (searchView2 instanceof TextView) {
-				TextView textView = (TextView) searchView2;
+	private void applyTextColors(View view) {
+		if (view != null) {
+			if (view instanceof TextView) {
+				TextView textView = (TextView) view;
 				textView.setTextColor(Color.WHITE);
 				textView.setHintTextColor(Color.LTGRAY);
-			} else if (searchView2 instanceof ViewGroup) {
+			} else if (view instanceof ViewGroup) {
 				// Recurses through the whole tree, so nested text fields get white text and light
 				// grey hints.
-				for (int i = 0; i < ((ViewGroup) searchView2).getChildCount(); i++) {
-					applyTextColors(((ViewGroup) searchView2).getChildAt(i));
+				for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+					applyTextColors(((ViewGroup) view).getChildAt(i));
 				}
 			}
 		}
@@ -511,8 +511,7 @@ public class MapActivity extends AppCompatActivity
 
 	@Override
 	public void onDrawerScroll(float offset) {
-		SearchView buttonSearch = searchView;
-		boolean forceSolid = buttonSearch == null || buttonSearch.isIconified();
+		boolean forceSolid = searchView == null || searchView.isIconified();
 		// alpha is only logged. forceSolid holds while the search view is missing or iconified. In
 		// that case the offset is snapped to 255 at 0.99 or above and to 0 at 0.01 or below, and
 		// otherwise scaled, so 0.5 gives 127. With search expanded it is always 255.

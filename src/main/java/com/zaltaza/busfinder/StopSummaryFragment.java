@@ -97,7 +97,7 @@ public class StopSummaryFragment extends Fragment implements AdapterView.OnItemC
             FavouriteStop fav = FavouriteStop.getFavouriteByStopId(((MapActivity) getActivity()).getFavourites(), stop.getId());
             MenuItem favMenu = menu.findItem(R.id.action_toggle_favourite).setTitle(fav == null ? R.string.action_add_favourite : R.string.action_remove_favourite);
             // Title and icon follow whether this stop is currently a favourite.
-            favMenu.setIcon(getFavouriteIcon((fav != null ? true : false)));
+            favMenu.setIcon(getFavouriteIcon(fav != null));
         } else {
             // With no stop the favourite action is hidden and disabled.
             menu.findItem(R.id.action_toggle_favourite).setEnabled(false).setVisible(false);

@@ -32,10 +32,10 @@ public class FavouriteWidgetProvider extends AppWidgetProvider {
 		this.context = context;
 	}
 	
-	private FavouriteStop findFavourite(long wid) {
+	private FavouriteStop findFavourite(long favouriteId) {
 		FavouriteStop result = null;
 		BusFinderDBAdapter db = new BusFinderDBAdapter(context);
-		result = db.open().findFavouriteById(wid);
+		result = db.open().findFavouriteById(favouriteId);
 		db.close();
 		return result;
 	}
@@ -52,9 +52,9 @@ public class FavouriteWidgetProvider extends AppWidgetProvider {
 			SharedPreferences sp = context.getSharedPreferences("FavouriteWidgetPrefs", Context.MODE_PRIVATE);
 			// With no saved preference this is 0, and 0 is still looked up. A null result shows
 			// the alert icon and the not-found text.
-			long wid = sp.getLong("WidgetFavouriteId_" + appWidgetId, 0); 
+			long favouriteId = sp.getLong("WidgetFavouriteId_" + appWidgetId, 0); 
 			// get data for favourite
-			FavouriteStop fs = findFavourite(wid);
+			FavouriteStop fs = findFavourite(favouriteId);
 			String sName;
 			if (fs ==null){ // favourite not found 
 				views.setImageViewResource(R.id.fwImage, android.R.drawable.ic_dialog_alert);
@@ -70,8 +70,8 @@ public class FavouriteWidgetProvider extends AppWidgetProvider {
 	        Intent intent = new Intent(context, MapActivity.class);
             intent.setAction("com.zaltaza.dips.busfinder.MapActivity.action_show_favourite");
             // make the intent unique
-            intent.setData(Uri.parse("com.zaltaza.dips.busfinder.MapActivity.action_show_favourite"+ '/' +(fs!=null ? fs.getId() : "0") + '/'+wid));
-            intent.putExtra("MapActivity.favouriteid", wid);
+            intent.setData(Uri.parse("com.zaltaza.dips.busfinder.MapActivity.action_show_favourite"+ '/' +(fs!=null ? fs.getId() : "0") + '/'+favouriteId));
+            intent.putExtra("MapActivity.favouriteid", favouriteId);
             intent.putExtra("com.zaltaza.busfinder.src", FavouriteWidgetProvider.class.getName());
 	        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 0);
 	        // Assign the intent to the widget's row
