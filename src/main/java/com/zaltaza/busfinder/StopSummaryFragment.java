@@ -542,16 +542,16 @@ public class StopSummaryFragment extends Fragment implements AdapterView.OnItemC
         }
 
         @Override
-        public View getView(int arg0, View arg1, ViewGroup arg2) {
-            int type = getItemViewType(arg0);
+        public View getView(int position, View convertView, ViewGroup parent) {
+            int type = getItemViewType(position);
             if (type == 0){
-                return bindServiceRow(arg0,arg1,arg2);
+                return bindServiceRow(position,convertView,parent);
             } else if (type == 1){
-                return bindSummaryRow(arg0,arg1, arg2);
+                return bindSummaryRow(position,convertView, parent);
             } else if (type == 2){
-                return bindDisruptionRow(arg0,arg1, arg2);
+                return bindDisruptionRow(position,convertView, parent);
             }
-            return getSectionBoundaryView(arg0,arg1, arg2);
+            return getSectionBoundaryView(position,convertView, parent);
         }
 
         @Override
@@ -564,12 +564,12 @@ public class StopSummaryFragment extends Fragment implements AdapterView.OnItemC
             if (item instanceof SummaryRow && ((((SummaryRow) item).id == R.string.action_disruptions) || ((SummaryRow) item).id == END_MARKER_CODE)) return false;
             return super.isEnabled(section);
         }
-        public View bindDisruptionRow(int arg0, View convertView, ViewGroup parent){
+        public View bindDisruptionRow(int position, View convertView, ViewGroup parent){
             if (convertView==null)
                 convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.service_summary_option_row, parent, false);
             rowHelper.recycle(convertView);
 
-            V3Disruption item = (V3Disruption) getItem(arg0);
+            V3Disruption item = (V3Disruption) getItem(position);
             //render disruption
             final long now = System.currentTimeMillis();
             Date d = null;
@@ -591,11 +591,11 @@ public class StopSummaryFragment extends Fragment implements AdapterView.OnItemC
                     .text(timeDescription);
             return convertView;
         }
-        public View bindSummaryRow(int arg0, View convertView, ViewGroup parent){
+        public View bindSummaryRow(int position, View convertView, ViewGroup parent){
             if (convertView==null)
                 convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.service_summary_row, parent, false);
             rowHelper.recycle(convertView);
-            SummaryRow item = (SummaryRow) getItem(arg0);
+            SummaryRow item = (SummaryRow) getItem(position);
             rowHelper.id(R.id.txtRouteName).text(item.text);
             if (item.icon!=null){
                 rowHelper.id(R.id.summaryRowIcon).image(item.icon);
@@ -605,7 +605,7 @@ public class StopSummaryFragment extends Fragment implements AdapterView.OnItemC
             return convertView;
         }
 
-        public View bindServiceRow(int arg0, View convertView, ViewGroup parent) {
+        public View bindServiceRow(int position, View convertView, ViewGroup parent) {
             if (convertView == null) {
                 // inflate
                 convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.service_row, parent, false);
@@ -617,7 +617,7 @@ public class StopSummaryFragment extends Fragment implements AdapterView.OnItemC
             }
             rowHelper.recycle(convertView);
             //bind values
-            StopService item = (StopService) getItem(arg0);
+            StopService item = (StopService) getItem(position);
             int lineColour = item.getColourForLineAndDirection();
             V3Disruption infoDisruption = null;
             Drawable alertIcon = null;
