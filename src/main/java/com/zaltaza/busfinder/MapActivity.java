@@ -130,24 +130,24 @@ public class MapActivity extends AppCompatActivity
 	class StopSuggestionAdapter extends CursorAdapter {
 		List<IStop> stops;
 
-		StopSuggestionAdapter(Context paramContext, Cursor paramCursor, List<IStop> stops) {
-			super(paramContext, paramCursor, 0);
+		StopSuggestionAdapter(Context context, Cursor cursor, List<IStop> stops) {
+			super(context, cursor, 0);
 			this.stops = stops;
 		}
 
 		@Override
-		public void bindView(View paramView, Context paramContext, Cursor paramCursor) {
-			IStop stop = this.stops.get(paramCursor.getPosition());
-			SpanUtils.setStopText(paramView, stop.getName(), stop.getDetails());
-			View itView = paramView.findViewById(R.id.isTrain);
+		public void bindView(View view, Context context, Cursor cursor) {
+			IStop stop = this.stops.get(cursor.getPosition());
+			SpanUtils.setStopText(view, stop.getName(), stop.getDetails());
+			View itView = view.findViewById(R.id.isTrain);
 			// Mode 4 shows the train marker. Every other mode hides it, including in recycled
 			// views.
 			itView.setVisibility(stop.getMode() == 4 ? View.VISIBLE : View.GONE);
 		}
 
 		@Override
-		public View newView(Context paramContext, Cursor paramCursor, ViewGroup paramViewGroup) {
-			return LayoutInflater.from(paramContext).inflate(R.layout.list_item_stop, paramViewGroup,
+		public View newView(Context context, Cursor cursor, ViewGroup parent) {
+			return LayoutInflater.from(context).inflate(R.layout.list_item_stop, parent,
 					false);
 		}
 
@@ -156,7 +156,7 @@ public class MapActivity extends AppCompatActivity
 	class SearchMenuCallback implements MenuItemCompat.OnActionExpandListener {
 
 		@Override
-		public boolean onMenuItemActionCollapse(MenuItem paramMenuItem) {
+		public boolean onMenuItemActionCollapse(MenuItem item) {
 			if (!bottomDrawer.isOpened()) {
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 					// The property name must match setScrimPosition below; the animator finds it
@@ -173,7 +173,7 @@ public class MapActivity extends AppCompatActivity
 		}
 
 		@Override
-		public boolean onMenuItemActionExpand(MenuItem paramMenuItem) {
+		public boolean onMenuItemActionExpand(MenuItem item) {
 			if (!bottomDrawer.isOpened()) {
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 					ObjectAnimator animator = ObjectAnimator.ofFloat(this, "scrimPosition", 0.0f, 1.0f);
@@ -544,10 +544,10 @@ public class MapActivity extends AppCompatActivity
 	}
 
 	@Override
-	public void onNewIntent(Intent paramIntent) {
-		super.onNewIntent(paramIntent);
+	public void onNewIntent(Intent intent) {
+		super.onNewIntent(intent);
 		// Stored for onResume to handle, not acted on here.
-		launchIntent = paramIntent;
+		launchIntent = intent;
 	}
 
 	@Override
