@@ -555,14 +555,14 @@ public class StopSummaryFragment extends Fragment implements AdapterView.OnItemC
         }
 
         @Override
-        public boolean isEnabled(int section)
+        public boolean isEnabled(int position)
         {
-            // The parameter is a list position. Boundaries stay enabled, while the disruptions
+            // Boundaries stay enabled, while the disruptions
             // heading and the last stop marker cannot be clicked.
-            if (isSectionBoundary(section)) return true;
-            Object item = getItem(section);
+            if (isSectionBoundary(position)) return true;
+            Object item = getItem(position);
             if (item instanceof SummaryRow && ((((SummaryRow) item).id == R.string.action_disruptions) || ((SummaryRow) item).id == END_MARKER_CODE)) return false;
-            return super.isEnabled(section);
+            return super.isEnabled(position);
         }
         public View bindDisruptionRow(int position, View convertView, ViewGroup parent){
             if (convertView==null)
