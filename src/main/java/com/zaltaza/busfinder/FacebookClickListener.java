@@ -15,13 +15,13 @@ class FacebookClickListener implements View.OnClickListener
     final RouteOperator operator;
     final StopSummaryFragment fragment;
 
-    FacebookClickListener(final StopSummaryFragment _f, final RouteOperator _o)
+    FacebookClickListener(final StopSummaryFragment fragment, final RouteOperator operator)
     {
-        fragment = _f;
-        operator = _o;
+        this.fragment = fragment;
+        this.operator = operator;
     }
     @Override
-    public void onClick(final View _v)
+    public void onClick(final View v)
     {
         // The address string is parsed exactly as the operator returns it.
         final Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(operator.getFacebook()));

@@ -22,21 +22,21 @@ class StopLoader implements OnMapReadyCallback
     final LinkedHashMap<Integer, IStop> results;
     final String name;
 
-    StopLoader(final GMapFragment _f, final HashSet<Integer> _routeTypes, final String _stopId, final boolean _r, final String _n, final LinkedHashMap<Integer, IStop> _res, final boolean _ss, final ResultCallback<IStop> _cb, final int _maxResults)
+    StopLoader(final GMapFragment fragment, final HashSet<Integer> routeTypes, final String stopId, final boolean restricted, final String name, final LinkedHashMap<Integer, IStop> results, final boolean singleStop, final ResultCallback<IStop> callback, final int maxResults)
     {
-        fragment = _f;
-        routeTypes = _routeTypes;
-        stopId = _stopId;
-        restricted = _r;
-        name = _n;
-        results = _res;
-        singleStop = _ss;
-        callback = _cb;
-        maxResults = _maxResults;
+        this.fragment = fragment;
+        this.routeTypes = routeTypes;
+        this.stopId = stopId;
+        this.restricted = restricted;
+        this.name = name;
+        this.results = results;
+        this.singleStop = singleStop;
+        this.callback = callback;
+        this.maxResults = maxResults;
     }
 
     @Override
-    public void onMapReady(final GoogleMap _gmap)
+    public void onMapReady(final GoogleMap googleMap)
     {
         // Each route type is also its own result key. Because the route types come from a set,
         // every key is distinct, so results fills to exactly routeTypes.size(). The order of the
