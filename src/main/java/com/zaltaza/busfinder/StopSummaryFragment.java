@@ -111,7 +111,7 @@ public class StopSummaryFragment extends Fragment implements AdapterView.OnItemC
         listView.setOnItemClickListener(this);
         refreshLayout = new SwipeRefreshLayout(inflater.getContext());
         // -1, -1 is MATCH_PARENT for both width and height.
-        refreshLayout.addView(listView, -1, -1);
+        refreshLayout.addView(listView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setColorSchemeResources(R.color.refresh_1, R.color.refresh_2, R.color.refresh_3, R.color.refresh_4);
         return refreshLayout;
@@ -260,7 +260,7 @@ public class StopSummaryFragment extends Fragment implements AdapterView.OnItemC
                 }
             };
             optionView.setOnClickListener(listener);
-            operatorBox.addView(optionView, -1, -2);
+            operatorBox.addView(optionView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         if (operator.getPhone()!=null){
             View optionView = LayoutInflater.from(dialogContext).inflate(R.layout.flattened_operator_option, operatorBox, false);
@@ -275,7 +275,7 @@ public class StopSummaryFragment extends Fragment implements AdapterView.OnItemC
                 }
             };
             optionView.setOnClickListener(listener);
-            operatorBox.addView(optionView, -1, -2);
+            operatorBox.addView(optionView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         if (operator.getTwitterName()!=null){
             View.OnClickListener listener = new View.OnClickListener() {
@@ -290,7 +290,7 @@ public class StopSummaryFragment extends Fragment implements AdapterView.OnItemC
             v.recycle(optionView).id(R.id.txtRouteName).text("Twitter")
                     .id(R.id.txtRouteNameSub).text(operator.getTwitterName());
             optionView.setOnClickListener(listener);
-            operatorBox.addView(optionView, -1, -2);
+            operatorBox.addView(optionView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         }
         if (operator.getFacebook()!=null){
@@ -306,7 +306,7 @@ public class StopSummaryFragment extends Fragment implements AdapterView.OnItemC
             v.recycle(optionView).id(R.id.txtRouteName).text("Facebook")
                     .id(R.id.txtRouteNameSub).text(shortenUrl(operator.getFacebook()));
             optionView.setOnClickListener(listener);
-            operatorBox.addView(optionView, -1, -2);
+            operatorBox.addView(optionView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         if (operator.getAndroidAppId()!=null){
             Intent intent=new Intent(Intent.ACTION_VIEW,Uri.parse("market://details?id=" +operator.getAndroidAppId()));
@@ -334,7 +334,7 @@ public class StopSummaryFragment extends Fragment implements AdapterView.OnItemC
                 v.recycle(optionView).id(R.id.txtRouteName).text("Android App")
                         .id(R.id.txtRouteNameSub).text(androidAppName);
                 optionView.setOnClickListener(listener);
-                operatorBox.addView(optionView, -1, -2);
+                operatorBox.addView(optionView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
 
         builder.setView(operatorBox);
