@@ -910,31 +910,31 @@ public class MapActivity extends AppCompatActivity
 		// Only DtoStopOutlet stops carry zones. Others, and empty strings, get icon 0 and a hidden
 		// label.
 		String zones = stop instanceof DtoStopOutlet ? ((DtoStopOutlet) stop).getZone() : null;
-		int i = 0;
+		int zoneIcon = 0;
 		List<String> zoneList = null;
 		if (EmptyUtils.isEmpty(zones))
-			i = 0;
+			zoneIcon = 0;
 		else {
 			// Split on ", " exactly, so "1,2" stays a single entry and falls through to zone4.
 			zoneList = Arrays.asList(zones.split(", "));
 			if (zones.equals("1"))
-				i = R.color.zone1;
+				zoneIcon = R.color.zone1;
 			else if (zones.equals("1, 2"))
-				i = R.drawable.zone12;
+				zoneIcon = R.drawable.zone12;
 			else if (zones.equals("2"))
-				i = R.color.zone2;
+				zoneIcon = R.color.zone2;
 			else if (zones.equals("2, 3"))
-				i = R.drawable.zone23;
+				zoneIcon = R.drawable.zone23;
 			else if (zones.equals("3"))
-				i = R.color.zone3;
+				zoneIcon = R.color.zone3;
 			else if (zoneList.contains("3") && (zoneList.contains("4") || zoneList.contains("Regional")))
-				i = R.drawable.zone34;
+				zoneIcon = R.drawable.zone34;
 			else
-				i = R.color.zone4;
+				zoneIcon = R.color.zone4;
 		}
 
 		// zoneList is non-null here, since both ids are only chosen after splitting.
-		if (i == R.drawable.zone34 || i == R.color.zone4) {
+		if (zoneIcon == R.drawable.zone34 || zoneIcon == R.color.zone4) {
 			// "Zone 4" for one entry, "Zones 3, 4" for more.
 			String format = zoneList.size() == 1 ? "Zone %s" : "Zones %s";
 			summaryHelper.id(R.id.summaryZone).text(String.format(format, zones))
@@ -942,7 +942,7 @@ public class MapActivity extends AppCompatActivity
 		} else
 			summaryHelper.id(R.id.summaryZone).gone();
 
-		summaryHelper.id(R.id.summaryIcon).background(i);
+		summaryHelper.id(R.id.summaryIcon).background(zoneIcon);
 
 	}
 
