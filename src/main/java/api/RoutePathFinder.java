@@ -43,7 +43,7 @@ public class RoutePathFinder {
     RoutePathResult findRoutePath(V3Route route, String runId, LatLng origin, LatLng destination) {
         try {
             List<LatLng> points = new ArrayList<>();
-            if (route.getRouteType() == 200) {
+            if (route.getRouteType() == IStop.MODE_FERRY) {
                 // PTV has no runs for the ferries: the run's own stops come from the local timetable,
                 // today's or, as the departures fall back to it, the next day's
                 StopService service = new StopService();
